@@ -1,0 +1,48 @@
+#!/bin/bash
+# Run by the build (exec-maven-plugin, generate-sources): unpacks the AARs that Maven copied into
+# <build>/aars and <build>/test-aars, puts their classes on the classpaths, and runs aapt to make R
+# for the app, the common library and every AAR package, plus the resource APK Robolectric reads.
+set -euo pipefail
+out="$1"
+root="$(cd "$(dirname "$0")/.." && pwd)"
+framework=/usr/share/android-framework-res/framework-res.apk
+unpacked="$out/aar-unpacked"
+mkdir -p "$out/classes" "$out/test-classes" "$out/generated-sources/r" "$unpacked"
+
+unpack() { # aar file, classes dir
+    local dir="$unpacked/$(basename "$1" .aar)"
+    if [ ! -d "$dir" ]; then
+        mkdir -p "$dir"
+        unzip -q -o "$1" -d "$dir"
+    fi
+    if [ -f "$dir/classes.jar" ]; then
+        unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*'
+    fi
+    for jar in "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+    done
+    return 0
+}
+
+res_args=(-S "$root/src/main/res")
+packages="com.branedex.common"
+for aar in "$out"/aars/*.aar; do
+    unpack "$aar" "$out/classes"
+    dir="$unpacked/$(basename "$aar" .aar)"
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        res_args+=(-S "$dir/res")
+    fi
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+for aar in "$out"/test-aars/*.aar; do
+    [ -f "$aar" ] && unpack "$aar" "$out/test-classes"
+done
+
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
+    "${res_args[@]}" "${assets[@]}" \
+    -J "$out/generated-sources/r" --extra-packages "$packages" \
+    -F "$out/resources.ap_"

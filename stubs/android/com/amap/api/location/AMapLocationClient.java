@@ -1,0 +1,170 @@
+// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location), which is not served.
+// Reads fixes from Android's LocationManager instead of AMap's location service.
+package com.amap.api.location;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+
+/**
+ * Location client over the GPS and network providers. Fixes and failures reach the listener on
+ * the main thread; with setNeedAddress (the default) they carry city and area code of the
+ * nearest city in the app's city table.
+ */
+public class AMapLocationClient {
+
+    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+
+    private final Context context;
+    private final LocationManager manager;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocationListener listener;
+    private AMapLocation lastLocation;
+    private boolean started;
+    private int notificationId = -1;
+
+    private final LocationListener updates = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+            if (option.isOnceLocation()) {
+                stopLocation();
+            }
+            deliver(location);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext();
+        manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    /** Continuous: updates from every provider that exists. Once: the last known fix if any, else the first update. */
+    public void startLocation() {
+        if (started) {
+            return;
+        }
+        started = true;
+        try {
+            Location last = null;
+            for (String p : PROVIDERS) {
+                if (manager.getAllProviders().contains(p)) {
+                    Location l = manager.getLastKnownLocation(p);
+                    if (l != null && (last == null || l.getTime() > last.getTime())) {
+                        last = l;
+                    }
+                }
+            }
+            if (last != null) {
+                final Location fix = last;
+                main.post(() -> deliver(fix));
+                if (option.isOnceLocation()) {
+                    started = false;
+                    return;
+                }
+            }
+            for (String p : PROVIDERS) {
+                if (manager.getAllProviders().contains(p)) {
+                    manager.requestLocationUpdates(p, option.getInterval(), 0, updates, Looper.getMainLooper());
+                }
+            }
+        } catch (SecurityException e) {
+            started = false;
+            AMapLocation failed = new AMapLocation("");
+            failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+            failed.setErrorInfo("缺少定位权限");
+            main.post(() -> {
+                if (listener != null) {
+                    listener.onLocationChanged(failed);
+                }
+            });
+        }
+    }
+
+    public void stopLocation() {
+        started = false;
+        manager.removeUpdates(updates);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public AMapLocation getLastKnownLocation() {
+        return lastLocation;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
+    /** The real SDK runs its own foreground service; here the notification is only shown. */
+    public void enableBackgroundLocation(int notificationId, Notification notification) {
+        this.notificationId = notificationId;
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+    }
+
+    public void disableBackgroundLocation(boolean removeNotification) {
+        if (removeNotification && notificationId != -1) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
+        }
+        notificationId = -1;
+    }
+
+    private void deliver(Location location) {
+        AMapLocation fix = new AMapLocation(location);
+        if (option.isNeedAddress()) {
+            RegeocodeAddress address = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(
+                    new LatLonPoint(location.getLatitude(), location.getLongitude()), 1000, GeocodeSearch.AMAP));
+            if (address != null) {
+                fix.setProvince(address.getProvince());
+                fix.setCity(address.getCity());
+                fix.setAdCode(address.getAdCode());
+                fix.setAddress(address.getFormatAddress());
+                fix.setPoiName(address.getFormatAddress());
+            }
+        }
+        lastLocation = fix;
+        if (listener != null) {
+            listener.onLocationChanged(fix);
+        }
+    }
+}
