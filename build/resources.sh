@@ -16,11 +16,12 @@ unpack() { # aar file, classes dir
         unzip -q -o "$1" -d "$dir"
     fi
     if [ -f "$dir/classes.jar" ]; then
-        unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*'
+        unzip -q -o "$dir/classes.jar" -d "$2"
     fi
     for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
     done
+    rm -rf "$2/META-INF"
     return 0
 }
 
@@ -29,10 +30,12 @@ packages="com.branedex.common"
 for aar in "$out"/aars/*.aar; do
     unpack "$aar" "$out/classes"
     dir="$unpacked/$(basename "$aar" .aar)"
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # The AndroidX parts serve utilcode's code only; their resources clash with the support library's.
+    case "$pkg" in androidx.*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
     fi
-    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 for aar in "$out"/test-aars/*.aar; do

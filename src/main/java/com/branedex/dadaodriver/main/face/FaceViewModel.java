@@ -85,19 +85,19 @@ public class FaceViewModel extends BaseViewModel<ActivityFaceBinding, FaceView> 
 
                     // Shrink the photo so the upload stays roughly between 10 KB and 100 KB
                     Bitmap bm = ImageUtils.compressByScale(bitmap, 100, oldH * 100 / oldW);
-                    byte[] bytes = ImageUtils.bitmap2Bytes(bm, Bitmap.CompressFormat.JPEG);
+                    byte[] bytes = ImageUtils.bitmap2Bytes(bm, Bitmap.CompressFormat.JPEG, 100);
                     LogUtils.i("face   size 1 ---------" + bytes.length);
                     // If the 100-pixel-wide image is under 10 KB, it is redone from the original
                     // bitmap at 300 pixels wide.
                     if (bytes.length < 10 * 1024) {
                         bm = ImageUtils.compressByScale(bitmap, 300, oldH * 300 / oldW);
-                        bytes = ImageUtils.bitmap2Bytes(bm, Bitmap.CompressFormat.JPEG);
+                        bytes = ImageUtils.bitmap2Bytes(bm, Bitmap.CompressFormat.JPEG, 100);
                         LogUtils.i("face   size 2 ---------" + bytes.length);
                     }
                     // If the image is still over 100 KB, it is resampled with sample size 16,
                     // keeping about 1/16 of each dimension.
                     if (bytes.length > 100 * 1024) {
-                        bytes = ImageUtils.bitmap2Bytes(ImageUtils.compressBySampleSize(bm, 4 * 4), Bitmap.CompressFormat.JPEG);
+                        bytes = ImageUtils.bitmap2Bytes(ImageUtils.compressBySampleSize(bm, 4 * 4), Bitmap.CompressFormat.JPEG, 100);
                         LogUtils.i("face   size 3 ---------" + bytes.length);
                     }
 
