@@ -42,6 +42,9 @@ for aar in "$out"/test-aars/*.aar; do
     [ -f "$aar" ] && unpack "$aar" "$out/test-classes"
 done
 
+# Ids are inlined into the classes that use them: when R changes, the app's classes are rebuilt.
+old_r=$(cat "$out"/generated-sources/r/com/branedex/dadaodriver/R.java 2>/dev/null | md5sum)
+
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
@@ -49,3 +52,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     "${res_args[@]}" "${assets[@]}" \
     -J "$out/generated-sources/r" --extra-packages "$packages" \
     -F "$out/resources.ap_"
+if [ "$old_r" != "$(md5sum < "$out"/generated-sources/r/com/branedex/dadaodriver/R.java)" ]; then
+    rm -rf "$out/classes/com/branedex" "$out/test-classes/com/branedex"
+fi

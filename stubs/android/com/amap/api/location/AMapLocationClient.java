@@ -3,7 +3,6 @@
 package com.amap.api.location;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -31,9 +30,7 @@ public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private AMapLocation lastLocation;
     private boolean started;
-    private int notificationId = -1;
 
     private final LocationListener updates = new LocationListener() {
         @Override
@@ -68,12 +65,6 @@ public class AMapLocationClient {
 
     public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
-    }
-
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (this.listener == listener) {
-            this.listener = null;
-        }
     }
 
     /** Continuous: updates from every provider that exists. Once: the last known fix if any, else the first update. */
@@ -123,30 +114,16 @@ public class AMapLocationClient {
         manager.removeUpdates(updates);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return lastLocation;
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;
     }
 
-    /** The real SDK runs its own foreground service; here the notification is only shown. */
+    /** The real SDK keeps locating in the foreground with this notification; nothing to do here. */
     public void enableBackgroundLocation(int notificationId, Notification notification) {
-        this.notificationId = notificationId;
-        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
     }
 
     public void disableBackgroundLocation(boolean removeNotification) {
-        if (removeNotification && notificationId != -1) {
-            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
-        }
-        notificationId = -1;
     }
 
     private void deliver(Location location) {
@@ -162,7 +139,6 @@ public class AMapLocationClient {
                 fix.setPoiName(address.getFormatAddress());
             }
         }
-        lastLocation = fix;
         if (listener != null) {
             listener.onLocationChanged(fix);
         }

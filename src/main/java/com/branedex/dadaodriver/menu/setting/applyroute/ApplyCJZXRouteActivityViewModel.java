@@ -18,11 +18,13 @@ import com.blankj.utilcode.util.StringUtils;
 import com.branedex.common.Preference.PreferenceImpl;
 import com.branedex.common.amap.LocationHelper;
 import com.branedex.common.amap.MapUtils;
+import com.branedex.common.http.Result;
 import com.branedex.common.ui.baseviewmodel.BaseViewModel;
 import com.branedex.common.ui.callback.PerfectClickListener;
 import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityApplyCjzxRouteBinding;
+import com.branedex.dadaodriver.http.RetrofitRequest;
 import com.branedex.dadaodriver.main.addrselector.address.ChooseAddressActivity;
 import com.branedex.dadaodriver.menu.setting.applyroute.params.ApplyCJZXParams;
 
@@ -126,7 +128,13 @@ public class ApplyCJZXRouteActivityViewModel
             return;
         }
 
-
+        mParams.setTime(mSelectDate.getTime());
+        RetrofitRequest.getInstance().applyRoute(this, mParams, new RetrofitRequest.ResultListener<Result>() {
+            @Override
+            public void onSuccess(Result<Result> result) {
+                getmView().showTip(ResUtils.getString(R.string.order_apply_success));
+            }
+        });
     }
 
     void setStart(PoiItem poiItem) {

@@ -1,0 +1,23 @@
+package com.branedex.common.http;
+
+/**
+ * The server's answer: code 200 is ok, 401 is not logged in, anything else is refused with msg.
+ */
+public class Result<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

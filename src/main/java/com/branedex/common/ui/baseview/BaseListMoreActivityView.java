@@ -1,0 +1,7 @@
+package com.branedex.common.ui.baseview;
+
+/**
+ * View of a list screen (BaseListMoreActivity).
+ */
+public interface BaseListMoreActivityView extends BaseActivityView {
+}

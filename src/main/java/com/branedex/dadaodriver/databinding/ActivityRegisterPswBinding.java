@@ -1,0 +1,34 @@
+package com.branedex.dadaodriver.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.branedex.common.databinding.BaseBinding;
+import com.branedex.dadaodriver.R;
+import com.branedex.dadaodriver.login.register.RegisterPswActivityViewModel;
+
+/**
+ * Binding of activity_register_psw: old password (changes only), new password twice.
+ */
+public class ActivityRegisterPswBinding extends BaseBinding {
+    public final EditText etOldPsw;
+    public final EditText etPsw;
+    public final EditText etPswAgain;
+    public final Button btnSure;
+    private RegisterPswActivityViewModel mViewmode;
+
+    public ActivityRegisterPswBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        etOldPsw = root.findViewById(R.id.et_old_psw);
+        etPsw = root.findViewById(R.id.et_psw);
+        etPswAgain = root.findViewById(R.id.et_psw_again);
+        btnSure = root.findViewById(R.id.btn_sure);
+    }
+
+    public void setViewmode(RegisterPswActivityViewModel viewmode) {
+        mViewmode = viewmode;
+        btnSure.setOnClickListener(v -> viewmode.sureClick());
+    }
+}

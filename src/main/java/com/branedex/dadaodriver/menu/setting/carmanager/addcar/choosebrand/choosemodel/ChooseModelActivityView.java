@@ -1,0 +1,8 @@
+package com.branedex.dadaodriver.menu.setting.carmanager.addcar.choosebrand.choosemodel;
+
+import com.branedex.common.ui.baseview.BaseActivityView;
+
+public interface ChooseModelActivityView extends BaseActivityView {
+    /** The brand whose models are listed. */
+    int getBrandId();
+}

@@ -1,0 +1,48 @@
+package com.branedex.dadaodriver.menu.wallet.withdraw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.branedex.common.ui.baseactivity.BaseActivity;
+import com.branedex.common.utils.ResUtils;
+import com.branedex.dadaodriver.R;
+import com.branedex.dadaodriver.databinding.ActivityWithdrawBinding;
+import com.branedex.dadaodriver.menu.wallet.balance.bean.BalanceBean;
+
+/**
+ * 提现
+ */
+public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, WithdrawActivityViewMode>
+        implements WithdrawActivityView {
+
+    @Override
+    protected int setContentResId() {
+        return R.layout.activity_withdraw;
+    }
+
+    @Override
+    protected WithdrawActivityViewMode setViewModel() {
+        return new WithdrawActivityViewMode(mContentBinding, this);
+    }
+
+    @Override
+    public void onActivityStart(Bundle savedInstanceState) {
+        mActionBarBean.setTitle(ResUtils.getString(R.string.tip_withdraw));
+        getmViewModel().init();
+    }
+
+    /**
+     * balanceBean may be null (the balance screen had not loaded it yet).
+     */
+    public static void start(Activity activity, BalanceBean balanceBean) {
+        Intent intent = new Intent(activity, WithdrawActivity.class);
+        intent.putExtra("balancebean", balanceBean);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public BalanceBean getBalanceBean() {
+        return (BalanceBean) getIntent().getSerializableExtra("balancebean");
+    }
+}

@@ -1,0 +1,48 @@
+package com.branedex.dadaodriver.order.params;
+
+import com.branedex.common.http.ParamNames;
+import com.branedex.common.ui.bean.BaseBean;
+
+/**
+ * Asks the fee of a service: distance in km, service type, item (0 = all), people, and the
+ * minutes driven and waited (0 for an estimate).
+ */
+public class FeeParams extends BaseBean {
+
+    @ParamNames("distance")
+    private float distance;
+    @ParamNames("type")
+    private int type;
+    @ParamNames("itemId")
+    private int itemId;
+    @ParamNames("peoples")
+    private int peoples;
+    @ParamNames("time")
+    private int time;
+    @ParamNames("waitingTime")
+    private int waitingTime;
+
+    public void setDistance(float distance) {
+        this.distance = distance;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setItemId(int itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setPeoples(int peoples) {
+        this.peoples = peoples;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public void setWaitingTime(int waitingTime) {
+        this.waitingTime = waitingTime;
+    }
+}

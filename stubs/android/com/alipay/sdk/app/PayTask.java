@@ -1,0 +1,23 @@
+// Stand-in for the Alipay SDK's PayTask (alipaySdk), which is not served. It never pays: every
+// order answers resultStatus "6001" (cancelled).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Keys resultStatus, result, memo, as the real SDK answers. */
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "支付未完成：此版本不接入支付宝");
+        return result;
+    }
+}

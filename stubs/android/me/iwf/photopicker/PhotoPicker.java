@@ -1,0 +1,25 @@
+// Stand-in for the photo picker library me.iwf.photopicker (PhotoPicker 0.9.x): only the builder
+// calls the app makes. The real picker's gallery UI is not served; PhotoPickerActivity here is plain.
+package me.iwf.photopicker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Opens the picker for a result: request {@link #REQUEST_CODE}, the chosen paths under
+ * {@link #KEY_SELECTED_PHOTOS}.
+ */
+public class PhotoPicker {
+    public static final int REQUEST_CODE = 233;
+    public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
+
+    public static PhotoPickerBuilder builder() {
+        return new PhotoPickerBuilder();
+    }
+
+    public static class PhotoPickerBuilder {
+        public void start(Activity activity) {
+            activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class), REQUEST_CODE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for IndexableRecyclerView's IndexableEntity (me.yokeyword:indexablerecyclerview), which is not served.
+package me.yokeyword.indexablerv;
+
+/** An item of an IndexableLayout: grouped by the first letter of the pinyin of getFieldIndexBy(). */
+public interface IndexableEntity {
+    String getFieldIndexBy();
+
+    void setFieldIndexBy(String indexField);
+
+    void setFieldPinyinIndexBy(String pinyin);
+}
