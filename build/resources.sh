@@ -43,7 +43,7 @@ for aar in "$out"/test-aars/*.aar; do
 done
 
 # Ids are inlined into the classes that use them: when R changes, the app's classes are rebuilt.
-old_r=$(cat "$out"/generated-sources/r/com/branedex/dadaodriver/R.java 2>/dev/null | md5sum)
+old_r=$(cat "$out"/generated-sources/r/com/branedex/dadaodriver/R.java 2>/dev/null | md5sum || true)
 
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
