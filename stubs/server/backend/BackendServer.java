@@ -1,17 +1,12 @@
 /*
- * Stand-in for the operator's backend, which is not part of this project. It answers every call
- * that com.branedex.dadaodriver.http.RetrofitRequest makes, with its state in memory.
- * JDK HttpServer; JSON through Gson, which is on the test classpath already (converter-gson), so
- * standalone it needs the test classes and the gson jar: java -cp <test-classes>:<gson.jar>
- * backend.BackendServer 8090. Captcha and SMS codes are printed to stdout instead of being sent.
- * Answers: {"code":200,"msg":..,"data":..}; 401 = not logged in, 400 = refused with msg.
+ * Stand-in for the operator's backend: answers every RetrofitRequest call from in-memory state and prints
+ * captcha/SMS codes instead of sending them. Run: java -cp <test-classes>:<gson.jar> backend.BackendServer 8090
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,11 +17,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
@@ -37,25 +28,30 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.IntPredicate;
 import javax.imageio.ImageIO;
 
 public class BackendServer {
 
-    /** Order statuses, as com.branedex.dadaodriver.order.bean.OrderBean names them. */
-    public static final int ACCEPTED = 1, SET_OFF = 2, ARRIVED = 3, IN_SERVICE = 4, SERVICE_END = 5,
-            FINISHED = 6, CANCELLED = 9;
+    /** Order statuses as OrderBean names them; each step moves one on. */
+    public static final int ACCEPTED = 1, IN_SERVICE = 4, FINISHED = 6, CANCELLED = 9;
 
-    /** Price rule: {serviceType, name, start fee (first 3 km), per km}; plus 0.5/min driving, 1/min waiting. */
+    /** {serviceType, name, start fee (first 3 km), per km}; plus 0.5/min driving, 1/min waiting. */
     static final Object[][] PRICES = {{1, "专车", "12", "2.8"}, {2, "快车", "8", "2.0"}, {3, "出租车", "10", "2.3"},
             {4, "代驾", "39", "3.0"}, {7, "城际专线", "50", "1.5"}, {8, "U-Car", "10", "2.0"}};
 
-    /** A driver account; fields are public so tests can look at them. */
+    /** id|brand|index letter|model id:model,... */
+    static final String[] BRANDS = {"1|奥迪|A|101:A4L,102:A6L,103:Q5L", "2|比亚迪|B|201:秦PLUS,202:汉,203:宋PLUS",
+            "3|本田|B|301:雅阁,302:思域,303:CR-V", "4|大众|D|401:帕萨特,402:朗逸,403:迈腾",
+            "5|丰田|F|501:凯美瑞,502:卡罗拉,503:RAV4荣放", "6|吉利|J|601:帝豪,602:星瑞,603:博越", "7|别克|B|701:君越,702:英朗,703:GL8"};
+
     public static class Account {
         public final int id;
         public String phone, password, payPassword, auditStatus = "0", faceDay;
@@ -79,6 +75,7 @@ public class BackendServer {
     final Map<String, Account> tokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> brands = new ArrayList<>();
+    final Map<Integer, JsonArray> models = new HashMap<>();
     final Gson gson = new Gson();
     final Random random = new Random();
     final HttpServer http;
@@ -90,7 +87,17 @@ public class BackendServer {
 
     public BackendServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        loadBrands();
+        for (String line : BRANDS) {
+            String[] f = line.split("\\|");
+            JsonObject b = obj("id", Integer.parseInt(f[0]), "brandName", f[1], "brandFirstWord", f[2]);
+            JsonArray list = new JsonArray();
+            for (String m : f[3].split(",")) {
+                String[] mm = m.split(":");
+                list.add(obj("id", Integer.parseInt(mm[0]), "modelName", mm[1], "brandId", b.get("id"), "brandName", f[1]));
+            }
+            models.put(b.get("id").getAsInt(), list);
+            brands.add(b);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -105,30 +112,6 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /**
-     * Brands and their models from backend/car_brands.txt (on the classpath, else read from the
-     * project root): "id|name|index letter|modelId:model,...".
-     */
-    private void loadBrands() throws IOException {
-        InputStream file = BackendServer.class.getResourceAsStream("car_brands.txt");
-        if (file == null) file = new FileInputStream("stubs/server/backend/car_brands.txt");
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(file, StandardCharsets.UTF_8))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                if (line.isEmpty() || line.startsWith("#")) continue;
-                String[] f = line.split("\\|");
-                JsonObject b = obj("id", Integer.parseInt(f[0]), "brandName", f[1], "brandFirstWord", f[2]);
-                JsonArray models = new JsonArray();
-                for (String m : f[3].split(",")) {
-                    String[] mm = m.split(":");
-                    models.add(obj("id", Integer.parseInt(mm[0]), "modelName", mm[1], "brandId", b.get("id"), "brandName", f[1]));
-                }
-                b.add("models", models);
-                brands.add(b);
-            }
-        }
-    }
-
-    /** Refusal: answered as {"code":code,"msg":msg}. */
     static class Refused extends RuntimeException {
         final int code;
 
@@ -142,16 +125,15 @@ public class BackendServer {
         if (!ok) throw new Refused(400, msg);
     }
 
-    /** One request: query/form parameters, JSON body, raw body. */
     class Req {
         final HttpExchange ex;
         final byte[] body;
         final Map<String, String> params = new HashMap<>();
         JsonObject json = new JsonObject();
 
-        Req(HttpExchange ex, byte[] body) {
+        Req(HttpExchange ex) throws IOException {
             this.ex = ex;
-            this.body = body;
+            body = ex.getRequestBody().readAllBytes();
             parse(ex.getRequestURI().getRawQuery());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
@@ -193,7 +175,6 @@ public class BackendServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/files/") || path.startsWith("/download/")) {
                 byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : ("dadaodriver update " + path).getBytes();
                 System.out.println("backend: GET " + path + (file == null ? " 404" : " 200"));
@@ -201,7 +182,7 @@ public class BackendServer {
                         path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg");
                 return;
             }
-            Req r = new Req(ex, body);
+            Req r = new Req(ex);
             JsonObject answer = new JsonObject();
             try {
                 Account me = tokens.get(ex.getRequestHeaders().getFirst("token"));
@@ -222,7 +203,7 @@ public class BackendServer {
         }
     }
 
-    /** Calls that need no login token. */
+    /** Calls that need no token. */
     private static boolean open(String path) {
         return path.startsWith("/account/") || path.startsWith("/sms/") || path.equals("/captcha")
                 || path.equals("/law") || path.equals("/version");
@@ -237,7 +218,6 @@ public class BackendServer {
 
     private Object route(String path, Req r, Account me) throws IOException {
         switch (path) {
-            // accounts, codes, passwords
             case "/account/exist":
                 return accounts.containsKey(r.p("phone"));
             case "/captcha":
@@ -311,26 +291,12 @@ public class BackendServer {
                 accounts.remove(me.phone);
                 tokens.values().removeIf(t -> t == me);
                 return null;
-            // the driver
             case "/driver/info":
                 return me.person;
-            case "/driver/home": {
-                long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                int count = 0, todayCount = 0;
-                BigDecimal income = money(0);
-                for (JsonObject o : finished(me.id)) {
-                    count++;
-                    if (o.get("orderTime").getAsLong() >= today) {
-                        todayCount++;
-                        income = income.add(amount(o));
-                    }
-                }
-                return obj("avgScore", new BigDecimal("5.0"), "driverOnlineTime", 0, "orderCount", count,
-                        "todayOrderCount", todayCount, "todayIncome", income);
-            }
+            case "/driver/home":
+                return obj("avgScore", new BigDecimal("5.0"), "orderCount", orders(me, status -> status == FINISHED).size());
             case "/driver/fatigue":
-                return obj("faceCheckFlag", LocalDate.now().toString().equals(me.faceDay) ? 0 : 1,
-                        "fatigueTime", "240", "fatigueFlag", 0, "tollsFlag", 0);
+                return obj("faceCheckFlag", LocalDate.now().toString().equals(me.faceDay) ? 0 : 1);
             case "/driver/nickname":
                 check(r.p("nickName") != null && !r.p("nickName").trim().isEmpty(), "昵称不能为空");
                 me.person.addProperty("driverNickname", r.p("nickName").trim());
@@ -355,7 +321,7 @@ public class BackendServer {
                     me.person.add(k, r.json.get(k));
                 me.person.addProperty("driverHeader", lic.get("driverPhoto").getAsString());
                 me.auditStatus = "1";
-                message(me, "车主注册", "您的车主注册资料已提交，请等待审核。");
+                message(me, "车主注册", "资料已提交，请等待审核。");
                 return null;
             }
             case "/face/match": {
@@ -377,22 +343,13 @@ public class BackendServer {
                 journal.add(r.json);
                 return null;
             case "/law":
-                return r.i("type") == 2 ? priceText() : "大道司机服务条款\n一、司机须持有效驾驶证、遵守交通法规，文明驾驶。\n"
-                        + "二、司机须如实填写身份与车辆信息，平台依法保护个人信息。\n三、订单费用按平台公布的计价规则结算。";
+                return r.i("type") == 2 ? priceText() : "大道司机服务条款\n司机须持有效驾驶证，遵守交通法规，如实填写身份与车辆信息。";
             case "/version":
                 return obj("version", 2, "versionNo", "2.0", "coerce", "0", "filePath", r.base() + "download/dadaodriver-2.0.apk");
-            // cars
-            case "/car/brands": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject b : brands) {
-                    JsonObject c = b.deepCopy();
-                    c.remove("models");
-                    list.add(c);
-                }
-                return list;
-            }
+            case "/car/brands":
+                return brands;
             case "/car/models":
-                return brand(r.i("brandId")).get("models");
+                return models(r.i("brandId"));
             case "/car/list":
                 return me.cars;
             case "/car/save": {
@@ -400,7 +357,7 @@ public class BackendServer {
                 String plate = car.has("plateNo") ? car.get("plateNo").getAsString().toUpperCase() : "";
                 check(plate.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}"), "车牌号不正确");
                 JsonObject model = null;
-                for (JsonElement m : brand(car.has("brandId") ? car.get("brandId").getAsInt() : 0).getAsJsonArray("models"))
+                for (JsonElement m : models(car.has("brandId") ? car.get("brandId").getAsInt() : 0))
                     if (car.has("modelId") && m.getAsJsonObject().get("id").getAsInt() == car.get("modelId").getAsInt()) model = m.getAsJsonObject();
                 check(model != null, "请选择车型");
                 int id = car.has("id") ? car.get("id").getAsInt() : 0;
@@ -422,24 +379,18 @@ public class BackendServer {
                 check(LocalDate.now().toString().equals(me.faceDay), "请先完成人脸识别");
                 check("4".equals(me.auditStatus) || me.person.has("driverIdcard"), "请先完成实名认证");
                 me.workCarId = r.i("carId");
-                me.person.addProperty("driverStatus", "1");
                 return null;
-            // orders and fees
             case "/order/price":
                 return List.of(fee(r.i("type"), r.json.get("distance").getAsDouble(), r.i("time"), r.i("waitingTime"), Math.max(1, r.i("peoples"))));
             case "/order/create":
                 return createOrder(r.json, me);
             case "/order/current":
-                check(r.i("driverId") == me.id, "无权查看");
                 return activeOrders(me);
             case "/order/history": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject o : orders)
-                    if (o.get("driverId").getAsInt() == me.id && o.get("orderStatus").getAsInt() >= FINISHED) list.add(0, o);
+                List<JsonObject> list = orders(me, status -> status >= FINISHED);
+                Collections.reverse(list);
                 return list;
             }
-            case "/order/detail":
-                return order(me, r.i("orderId"));
             case "/order/status":
                 return updateStatus(me, r.json);
             case "/order/cancel": {
@@ -453,10 +404,8 @@ public class BackendServer {
             case "/line/dispatch":
                 return me.dispatch;
             case "/line/dispatch/orders": {
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject o : orders)
-                    if (o.has("splineId") && o.get("splineId").getAsInt() == r.i("dispatchId") && o.get("driverId").getAsInt() == me.id
-                            && o.get("orderStatus").getAsInt() != CANCELLED) list.add(o);
+                List<JsonObject> list = orders(me, status -> status != CANCELLED);
+                list.removeIf(o -> !o.has("splineId") || o.get("splineId").getAsInt() != r.i("dispatchId"));
                 return list;
             }
             case "/line/apply": {
@@ -464,14 +413,12 @@ public class BackendServer {
                 check(r.p("reservationAddress") != null && r.p("destinationAddress") != null, "请选择起点和终点");
                 check(r.i("time") > 0, "请选择出发日期");
                 check(me.dispatch == null, "已有待出发的专线");
-                me.dispatch = obj("id", nextId, "lineId", nextId++, "startAddress", p.get("reservationAddress"),
+                me.dispatch = obj("id", nextId++, "startAddress", p.get("reservationAddress"),
                         "startLatitude", p.get("startLatitude"), "startLongitude", p.get("startLongitude"),
                         "endAddress", p.get("destinationAddress"), "endLatitude", p.get("endLatitude"),
-                        "endLongitude", p.get("endLongitude"), "startDate", p.get("time"), "seatNum", 4, "freeNum", 4,
-                        "status", "0", "memberSeat", "0", "price", "50", "shuttleType", "3", "startDispatch", "");
+                        "endLongitude", p.get("endLongitude"), "startDate", p.get("time"), "freeNum", 4, "shuttleType", "3");
                 return null;
             }
-            // wallet
             case "/wallet/account":
                 return obj("money", me.balance, "frozenMoney", me.frozen);
             case "/wallet/details":
@@ -511,12 +458,8 @@ public class BackendServer {
             }
             case "/wallet/ucar":
                 return ucar(me);
-            // messages
-            case "/message/unread": {
-                int n = 0;
-                for (JsonObject m : me.messages) if (!m.get("read").getAsBoolean()) n++;
-                return n;
-            }
+            case "/message/unread":
+                return me.messages.stream().filter(m -> !m.get("read").getAsBoolean()).count();
             case "/message/list": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject m : me.messages) {
@@ -530,21 +473,18 @@ public class BackendServer {
         }
     }
 
-    /** Makes a driver account (as registration does; tests call it directly). */
     public synchronized Account addAccount(String phone, String password) {
         check(phone != null && phone.matches("1\\d{10}"), "手机号码不正确");
         Account a = new Account(nextId++, phone);
         a.password = password(password);
-        a.person = obj("loginId", a.id, "id", a.id, "loginUsername", phone, "loginType", "0",
-                "driverTelephone", phone, "driverNickname", "司机" + phone.substring(7), "driverStatus", "0",
-                "serviceType", "4", "companyId", 1, "companyName", "大道出行");
+        a.person = obj("loginId", a.id, "id", a.id, "loginUsername", phone, "driverTelephone", phone,
+                "driverNickname", "司机" + phone.substring(7), "serviceType", "4", "companyId", 1, "companyName", "大道出行");
         accounts.put(phone, a);
-        message(a, "欢迎加入", "欢迎使用大道司机，请先完成实名认证和车主注册。");
+        message(a, "欢迎加入", "请先完成实名认证和车主注册。");
         return a;
     }
 
     private Object createOrder(JsonObject p, Account me) {
-        check(p.has("driverId") && p.get("driverId").getAsInt() == me.id, "司机信息不正确");
         check(p.has("reservationAddress") && !p.get("reservationAddress").getAsString().isEmpty(), "请选择出发地");
         check(p.has("orderPhone") && p.get("orderPhone").getAsString().matches("1\\d{10}"), "乘客手机号不正确");
         JsonObject o = p.deepCopy();
@@ -561,13 +501,14 @@ public class BackendServer {
         long now = System.currentTimeMillis();
         String phone = p.get("orderPhone").getAsString();
         o.addProperty("id", id);
+        o.addProperty("driverId", me.id);
         o.addProperty("orderNo", "D" + now + id);
         o.addProperty("orderStatus", ACCEPTED);
         o.addProperty("orderMembers", members);
         o.addProperty("addAmount", new BigDecimal(p.has("addAmount") ? p.get("addAmount").getAsString() : "0"));
         o.addProperty("memberPhone", phone);
         o.addProperty("memberName", "乘客" + phone.substring(7));
-        // orderTime: when the ride is (a line order: the dispatch's day); reservationTime: when booked.
+        // orderTime: when the ride is (a line order: the dispatch's day); reservationTime: when booked
         if (!o.has("orderTime")) o.addProperty("orderTime", now);
         o.addProperty("reservationTime", now);
         o.addProperty("payStatus", "1");
@@ -588,7 +529,6 @@ public class BackendServer {
         return o;
     }
 
-    /** Fee of one service: start fee covers 3 km, then per km; 0.5 a minute driving, 1 a minute waiting. */
     static JsonObject fee(int type, double km, int minutes, int waiting, int peoples) {
         Object[] rule = null;
         for (Object[] p : PRICES) if ((int) p[0] == type) rule = p;
@@ -640,15 +580,9 @@ public class BackendServer {
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xF0F4F8));
         g.fillRect(0, 0, 120, 44);
-        for (int i = 0; i < 6; i++) {
-            g.setColor(new Color(random.nextInt(0xFFFFFF)));
-            g.drawLine(random.nextInt(120), random.nextInt(44), random.nextInt(120), random.nextInt(44));
-        }
+        g.setColor(Color.DARK_GRAY);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 28));
-        for (int i = 0; i < 4; i++) {
-            g.setColor(new Color(random.nextInt(0x80), random.nextInt(0x80), random.nextInt(0x80)));
-            g.drawString(String.valueOf(code.charAt(i)), 12 + i * 26, 32 + random.nextInt(6) - 3);
-        }
+        g.drawString(code, 20, 32);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
@@ -665,9 +599,9 @@ public class BackendServer {
         return password;
     }
 
-    private JsonObject brand(int id) {
-        for (JsonObject b : brands) if (b.get("id").getAsInt() == id) return b;
-        throw new Refused(400, "品牌不存在");
+    private JsonArray models(int brandId) {
+        check(models.containsKey(brandId), "品牌不存在");
+        return models.get(brandId);
     }
 
     private static JsonObject car(Account me, int id) {
@@ -681,16 +615,13 @@ public class BackendServer {
     }
 
     private List<JsonObject> activeOrders(Account me) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : orders)
-            if (o.get("driverId").getAsInt() == me.id && o.get("orderStatus").getAsInt() < FINISHED) list.add(o);
-        return list;
+        return orders(me, status -> status < FINISHED);
     }
 
-    private List<JsonObject> finished(int driverId) {
+    private List<JsonObject> orders(Account me, IntPredicate status) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : orders)
-            if (o.get("driverId").getAsInt() == driverId && o.get("orderStatus").getAsInt() == FINISHED) list.add(o);
+            if (o.get("driverId").getAsInt() == me.id && status.test(o.get("orderStatus").getAsInt())) list.add(o);
         return list;
     }
 
@@ -710,7 +641,6 @@ public class BackendServer {
         return new BigDecimal(String.valueOf(v)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** A JSON object from name/value pairs. */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {

@@ -1,10 +1,9 @@
-// Stand-in for XXPermissions' OnPermission (com.hjq:xxpermissions, old API), which is not served.
+// Stand-in for XXPermissions' OnPermission (com.hjq:xxpermissions, old API).
 package com.hjq.permissions;
 
 import java.util.List;
 
 public interface OnPermission {
-    /** isAll: every asked permission was granted. */
     void hasPermission(List<String> granted, boolean isAll);
 
     /** quick: denied for good ("don't ask again"), only the settings page can grant it now. */

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (com.hjq:xxpermissions, old API), which is not served. Asks through
-// a headless fragment over the framework's runtime permission request.
+// Stand-in for XXPermissions (com.hjq:xxpermissions, old API). Asks through a headless fragment
+// over the framework's runtime permission request.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -61,7 +61,6 @@ public class XXPermissions {
         return true;
     }
 
-    /** Opens the app's page in the system settings. */
     public static void gotoPermissionSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + context.getPackageName()));
@@ -69,7 +68,6 @@ public class XXPermissions {
         context.startActivity(intent);
     }
 
-    /** Asks for the permissions and reports the answer to the OnPermission. */
     public static class RequestFragment extends Fragment {
         String[] permissions;
         boolean constant;

@@ -1,6 +1,5 @@
-// Stand-in for the Getui push SDK's PushManager (com.getui:sdk), which is not served.
-// There is no push service here: alias calls succeed and do nothing. Messages arrive (in tests or
-// from the app) as the PushConsts.ACTION_MESSAGE broadcast.
+// Stand-in for the Getui push SDK's PushManager (com.getui:sdk). There is no push service here:
+// alias calls succeed and do nothing; messages arrive as the PushConsts.ACTION_MESSAGE broadcast.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -11,9 +10,6 @@ public class PushManager {
 
     public static PushManager getInstance() {
         return INSTANCE;
-    }
-
-    public void initialize(Context context) {
     }
 
     public boolean bindAlias(Context context, String alias) {

@@ -13,10 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Started for result {@link #REQUEST_CODE}; answers RESULT_OK with the file path under
- * {@link #KEY_CAMERA_PATH} (spelled as the callers read it), or RESULT_CANCELED if it can't write.
- */
 public class CameraActivity extends Activity {
     public static final int REQUEST_CODE = 101;
     public static final String KEY_CAMERA_PATH = "CAMEAR_PATH";

@@ -1,14 +1,10 @@
-// Stand-in for the photo picker library me.iwf.photopicker (PhotoPicker 0.9.x): only the builder
-// calls the app makes. The real picker's gallery UI is not served; PhotoPickerActivity here is plain.
+// Stand-in for the photo picker library me.iwf.photopicker (PhotoPicker 0.9.x): opens the plain
+// PhotoPickerActivity for a result.
 package me.iwf.photopicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Opens the picker for a result: request {@link #REQUEST_CODE}, the chosen paths under
- * {@link #KEY_SELECTED_PHOTOS}.
- */
 public class PhotoPicker {
     public static final int REQUEST_CODE = 233;
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";

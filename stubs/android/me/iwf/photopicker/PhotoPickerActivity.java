@@ -1,5 +1,5 @@
 // Stand-in for me.iwf.photopicker.PhotoPickerActivity: a plain list of the image files in the
-// app's external Pictures folder instead of the library's gallery grid.
+// app's external Pictures folder; a tap returns that path, back cancels.
 package me.iwf.photopicker;
 
 import android.app.Activity;
@@ -12,10 +12,6 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.ArrayList;
 
-/**
- * Lists the .jpg/.jpeg/.png files of getExternalFilesDir(Pictures); a tap returns that file's
- * path in {@link PhotoPicker#KEY_SELECTED_PHOTOS}. Back cancels.
- */
 public class PhotoPickerActivity extends Activity {
 
     @Override

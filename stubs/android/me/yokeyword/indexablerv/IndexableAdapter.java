@@ -1,4 +1,4 @@
-// Stand-in for IndexableRecyclerView's IndexableAdapter (me.yokeyword:indexablerecyclerview), which is not served.
+// Stand-in for IndexableRecyclerView's IndexableAdapter (me.yokeyword:indexablerecyclerview).
 package me.yokeyword.indexablerv;
 
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +27,6 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    /** Shows the items (grouped and sorted by the layout); the list is read again on every call. */
     public void setDatas(List<T> datas) {
         this.datas = datas;
         if (observer != null) {

@@ -1,4 +1,4 @@
-// Stand-in for IndexableRecyclerView's IndexableEntity (me.yokeyword:indexablerecyclerview), which is not served.
+// Stand-in for IndexableRecyclerView's IndexableEntity (me.yokeyword:indexablerecyclerview).
 package me.yokeyword.indexablerv;
 
 /** An item of an IndexableLayout: grouped by the first letter of the pinyin of getFieldIndexBy(). */

@@ -1,10 +1,9 @@
-// Stand-in for IndexableRecyclerView's IndexableLayout (me.yokeyword:indexablerecyclerview), which
-// is not served: a RecyclerView of items grouped under title rows A-Z (then #), without the side
-// index bar and its overlay.
+// Stand-in for IndexableRecyclerView's IndexableLayout (me.yokeyword:indexablerecyclerview): a
+// RecyclerView of items grouped under title rows A-Z (then #), without the side index bar and its
+// overlay.
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -29,6 +28,8 @@ public class IndexableLayout extends FrameLayout {
     private static class Item implements Comparable<Item> {
         final String letter;
         final String pinyin;
+        /** Letter ("#" after "Z") then pinyin. */
+        final String sortKey;
         final int originalPosition;
         final IndexableEntity entity;
 
@@ -39,14 +40,12 @@ public class IndexableLayout extends FrameLayout {
             pinyin = Pinyin.toPinyin(name, "").toUpperCase();
             char first = pinyin.isEmpty() ? '#' : pinyin.charAt(0);
             letter = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+            sortKey = (letter.equals("#") ? "[" : letter) + pinyin;
         }
 
         @Override
         public int compareTo(Item o) {
-            if (!letter.equals(o.letter)) {
-                return letter.equals("#") ? 1 : o.letter.equals("#") ? -1 : letter.compareTo(o.letter);
-            }
-            return pinyin.compareTo(o.pinyin);
+            return sortKey.compareTo(o.sortKey);
         }
     }
 
@@ -57,7 +56,6 @@ public class IndexableLayout extends FrameLayout {
     public IndexableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -65,7 +63,7 @@ public class IndexableLayout extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    /** The real library tints its letter overlay; this stand-in draws no overlay. */
+    /** This stand-in draws no letter overlay. */
     public void setOverlayStyle_MaterialDesign(int color) {
     }
 

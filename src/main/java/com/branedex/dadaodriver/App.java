@@ -8,9 +8,7 @@ import com.branedex.dadaodriver.database.DBHelper;
 import com.branedex.dadaodriver.iflytek.TTSController;
 import com.branedex.dadaodriver.location.LocationServe;
 
-/**
- * Sets up what the screens use (utilities, database, speech) and starts the location service.
- */
+/** Sets up utilities, database and speech, and starts the location service. */
 public class App extends Application {
 
     @Override

@@ -13,16 +13,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.fail;
 
-/**
- * The backend stand-in, started in this process on a free port, with RetrofitRequest pointed at it.
- */
+/** The backend stand-in, started in this process on a free port, with RetrofitRequest pointed at it. */
 public class TestServer {
 
     private final BackendServer mServer;
@@ -40,48 +42,41 @@ public class TestServer {
         return new TestServer();
     }
 
-    /** The server's in-memory state (accounts, orders, captcha and SMS codes...). */
     public BackendServer server() {
         return mServer;
     }
 
-    /**
-     * Logs the driver in over HTTP (making the account if missing) and keeps what the login screen
-     * keeps: login flag, token, user name, password and the driver's record.
-     */
+    /** Logs in over HTTP (making the account if missing) and keeps what the login screen keeps. */
     public void loginDriver(String phone, String password) {
         if (!mServer.accounts.containsKey(phone)) {
             mServer.addAccount(phone, password);
         }
-        BaseViewModel vm = viewModel();
-        Object[] token = new Object[1];
-        RetrofitRequest.getInstance().loginByPwd(vm, new LoginParams(phone, password, "0", "android",
-                "", "", "", "", "", ""), new RetrofitRequest.ResultListener<Result>() {
-            @Override
-            public void onSuccess(Result<Result> result) {
-                token[0] = result.getData();
-            }
-        });
-        await(() -> token[0] != null);
+        BaseViewModel vm = viewModel((proxy, method, args) -> null);
+        Object token = fetch(l -> RetrofitRequest.getInstance().loginByPwd(vm, new LoginParams(phone, password, "0",
+                "android", "", "", "", "", "", ""), l));
         PreferenceImpl preference = PreferenceImpl.getDriverPreference();
         preference.setIsLogin(true);
-        preference.setToken(String.valueOf(token[0]));
+        preference.setToken(String.valueOf(token));
         preference.setUserName(phone);
         preference.setPassword(password);
-        PersonBean[] person = new PersonBean[1];
-        RetrofitRequest.getInstance().getDriverInfo(vm, new RetrofitRequest.ResultListener<PersonBean>() {
-            @Override
-            public void onSuccess(Result<PersonBean> result) {
-                person[0] = result.getData();
-            }
-        });
-        await(() -> person[0] != null);
-        DBHelper.getInstance().insertOrUpdatePersonal(person[0]);
+        DBHelper.getInstance().insertOrUpdatePersonal((PersonBean) fetch(l -> RetrofitRequest.getInstance().getDriverInfo(vm, l)));
     }
 
-    /**
-     * Runs the main looper until done is true; fails after 10 s.
-     */
+    /** Runs the call and waits for its data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object fetch(Consumer<RetrofitRequest.ResultListener> call) {
+        List<Object> data = new ArrayList<>();
+        call.accept(new RetrofitRequest.ResultListener() {
+            @Override
+            public void onSuccess(Result result) {
+                data.add(result.getData());
+            }
+        });
+        await(() -> !data.isEmpty());
+        return data.get(0);
+    }
+
+    /** Runs the main looper until done is true; fails after 10 s. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
@@ -102,11 +97,10 @@ public class TestServer {
         RetrofitRequest.setBaseUrl(null);
     }
 
-    /** A view model without a screen; its view does nothing. */
-    private static BaseViewModel viewModel() {
-        BaseActivityView view = (BaseActivityView) Proxy.newProxyInstance(TestServer.class.getClassLoader(),
-                new Class[]{BaseActivityView.class}, (proxy, method, args) -> null);
-        return new BaseViewModel(null, view) {
+    /** A view model without a screen; its view's calls go to the handler. */
+    public static BaseViewModel viewModel(InvocationHandler view) {
+        return new BaseViewModel(null, (BaseActivityView) Proxy.newProxyInstance(TestServer.class.getClassLoader(),
+                new Class[]{BaseActivityView.class}, view)) {
             @Override
             protected void init() {
             }

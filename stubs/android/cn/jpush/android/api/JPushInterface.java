@@ -1,5 +1,5 @@
-// Stand-in for the JPush SDK's JPushInterface (cn.jiguang.sdk:jpush), which is not served.
-// There is no push service here: alias calls are accepted and do nothing.
+// Stand-in for the JPush SDK's JPushInterface (cn.jiguang.sdk:jpush). There is no push service
+// here: alias calls do nothing.
 package cn.jpush.android.api;
 
 import android.content.Context;

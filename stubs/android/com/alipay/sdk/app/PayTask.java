@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's PayTask (alipaySdk), which is not served. It never pays: every
-// order answers resultStatus "6001" (cancelled).
+// Stand-in for the Alipay SDK's PayTask (alipaySdk). It never pays: every order answers
+// resultStatus "6001" (cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Keys resultStatus, result, memo, as the real SDK answers. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");

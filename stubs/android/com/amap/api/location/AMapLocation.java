@@ -1,22 +1,18 @@
-// Stand-in for the AMap location SDK's AMapLocation (com.amap.api:location), which is not served.
+// Stand-in for the AMap location SDK's AMapLocation (com.amap.api:location): a location fix with
+// AMap's address fields (null unless known).
 package com.amap.api.location;
 
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A location fix with the address fields AMap adds. Address fields are null unless known.
- */
 public class AMapLocation extends Location implements Parcelable {
 
     public static final int LOCATION_SUCCESS = 0;
-    /** No location permission. */
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private String adCode;
     private String city;
-    private String province;
     private String address;
     private String poiName;
     private int errorCode = LOCATION_SUCCESS;
@@ -34,8 +30,6 @@ public class AMapLocation extends Location implements Parcelable {
     public void setAdCode(String adCode) { this.adCode = adCode; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
-    public String getProvince() { return province; }
-    public void setProvince(String province) { this.province = province; }
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
     public String getPoiName() { return poiName; }
@@ -50,7 +44,6 @@ public class AMapLocation extends Location implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeString(adCode);
         dest.writeString(city);
-        dest.writeString(province);
         dest.writeString(address);
         dest.writeString(poiName);
         dest.writeInt(errorCode);
@@ -63,7 +56,6 @@ public class AMapLocation extends Location implements Parcelable {
             AMapLocation l = new AMapLocation(Location.CREATOR.createFromParcel(in));
             l.adCode = in.readString();
             l.city = in.readString();
-            l.province = in.readString();
             l.address = in.readString();
             l.poiName = in.readString();
             l.errorCode = in.readInt();

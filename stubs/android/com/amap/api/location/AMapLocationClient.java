@@ -1,5 +1,6 @@
-// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location), which is not served.
-// Reads fixes from Android's LocationManager instead of AMap's location service.
+// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api:location). Reads GPS and
+// network fixes from Android's LocationManager; they reach the listener on the main thread with
+// city and area code of the nearest city in the app's city table.
 package com.amap.api.location;
 
 import android.app.Notification;
@@ -16,14 +17,10 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 
-/**
- * Location client over the GPS and network providers. Fixes and failures reach the listener on
- * the main thread; with setNeedAddress (the default) they carry city and area code of the
- * nearest city in the app's city table.
- */
-public class AMapLocationClient {
+import java.util.ArrayList;
+import java.util.List;
 
-    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+public class AMapLocationClient {
 
     private final Context context;
     private final LocationManager manager;
@@ -73,14 +70,18 @@ public class AMapLocationClient {
             return;
         }
         started = true;
+        List<String> providers = new ArrayList<>();
+        for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (manager.getAllProviders().contains(p)) {
+                providers.add(p);
+            }
+        }
         try {
             Location last = null;
-            for (String p : PROVIDERS) {
-                if (manager.getAllProviders().contains(p)) {
-                    Location l = manager.getLastKnownLocation(p);
-                    if (l != null && (last == null || l.getTime() > last.getTime())) {
-                        last = l;
-                    }
+            for (String p : providers) {
+                Location l = manager.getLastKnownLocation(p);
+                if (l != null && (last == null || l.getTime() > last.getTime())) {
+                    last = l;
                 }
             }
             if (last != null) {
@@ -91,21 +92,15 @@ public class AMapLocationClient {
                     return;
                 }
             }
-            for (String p : PROVIDERS) {
-                if (manager.getAllProviders().contains(p)) {
-                    manager.requestLocationUpdates(p, option.getInterval(), 0, updates, Looper.getMainLooper());
-                }
+            for (String p : providers) {
+                manager.requestLocationUpdates(p, option.getInterval(), 0, updates, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             started = false;
             AMapLocation failed = new AMapLocation("");
             failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
             failed.setErrorInfo("缺少定位权限");
-            main.post(() -> {
-                if (listener != null) {
-                    listener.onLocationChanged(failed);
-                }
-            });
+            main.post(() -> send(failed));
         }
     }
 
@@ -128,19 +123,20 @@ public class AMapLocationClient {
 
     private void deliver(Location location) {
         AMapLocation fix = new AMapLocation(location);
-        if (option.isNeedAddress()) {
-            RegeocodeAddress address = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(
-                    new LatLonPoint(location.getLatitude(), location.getLongitude()), 1000, GeocodeSearch.AMAP));
-            if (address != null) {
-                fix.setProvince(address.getProvince());
-                fix.setCity(address.getCity());
-                fix.setAdCode(address.getAdCode());
-                fix.setAddress(address.getFormatAddress());
-                fix.setPoiName(address.getFormatAddress());
-            }
+        RegeocodeAddress address = new GeocodeSearch(context).getFromLocation(new RegeocodeQuery(
+                new LatLonPoint(location.getLatitude(), location.getLongitude()), 1000, GeocodeSearch.AMAP));
+        if (address != null) {
+            fix.setCity(address.getCity());
+            fix.setAdCode(address.getAdCode());
+            fix.setAddress(address.getFormatAddress());
+            fix.setPoiName(address.getFormatAddress());
         }
+        send(fix);
+    }
+
+    private void send(AMapLocation location) {
         if (listener != null) {
-            listener.onLocationChanged(fix);
+            listener.onLocationChanged(location);
         }
     }
 }

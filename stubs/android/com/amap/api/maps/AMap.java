@@ -1,4 +1,5 @@
-// Stand-in for the AMap map SDK's AMap controller (com.amap.api:3dmap), which is not served.
+// Stand-in for the AMap map SDK's AMap controller (com.amap.api:3dmap): camera and markers of one
+// MapView.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
@@ -8,7 +9,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Camera and markers of one MapView (MapView.getMap()). */
 public class AMap {
     final MapView view;
     final List<Marker> markers = new ArrayList<>();
@@ -26,7 +26,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers, view);
+        Marker marker = new Marker(options);
         markers.add(marker);
         view.invalidate();
         return marker;

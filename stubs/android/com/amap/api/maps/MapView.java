@@ -1,5 +1,5 @@
-// Stand-in for the AMap map SDK's MapView (com.amap.api:3dmap), which is not served: no tiles,
-// it draws a plain placeholder (background, grid, a dot and title for each marker around the camera).
+// Stand-in for the AMap map SDK's MapView (com.amap.api:3dmap): no tiles, it draws a plain
+// placeholder (background, a dot and title for each marker around the camera).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -49,15 +49,6 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
         canvas.drawColor(0xFFEEEBE3);
-        paint.setColor(0xFFD6D1C4);
-        paint.setStrokeWidth(density);
-        float step = 48 * density;
-        for (float x = step; x < getWidth(); x += step) {
-            canvas.drawLine(x, 0, x, getHeight(), paint);
-        }
-        for (float y = step; y < getHeight(); y += step) {
-            canvas.drawLine(0, y, getWidth(), y, paint);
-        }
         LatLng centre = map.target;
         if (centre == null) {
             return;

@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView), which is not served.
+// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView). The
+// stand-in picks a date only; the styling of the real wheels is ignored.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -9,10 +10,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
-/**
- * Builds a TimePickerView. The stand-in picks a date only (year, month, day); text size, labels,
- * line spacing, centre label and divider colour style the real wheels and are ignored here.
- */
 public class TimePickerBuilder {
 
     public final Context context;
@@ -39,14 +36,13 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The layout shown above the date picker (inside its view with id "timepicker" if it has one). */
+    /** The dialog's layout; the date picker goes into its view with id "timepicker". */
     public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
         layoutRes = res;
         this.customListener = customListener;
         return this;
     }
 
-    // Styling of the real wheels: no effect here.
     public TimePickerBuilder setContentTextSize(int textSize) { return this; }
     public TimePickerBuilder setType(boolean[] type) { return this; }
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) { return this; }

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's OnTimeSelectListener (com.contrarywind:Android-PickerView), which is not served.
+// Stand-in for Android-PickerView's OnTimeSelectListener (com.contrarywind:Android-PickerView).
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

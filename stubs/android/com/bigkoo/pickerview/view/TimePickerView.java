@@ -1,13 +1,13 @@
-// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView), which is
-// not served: a dialog with the app's custom layout and a plain DatePicker limited to the range.
+// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView): a dialog
+// with the app's custom layout and a plain DatePicker limited to the range.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -21,33 +21,18 @@ public class TimePickerView {
 
     public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
-        LinearLayout root = new LinearLayout(builder.context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup container = root;
-        if (builder.layoutRes != 0) {
-            View custom = LayoutInflater.from(builder.context).inflate(builder.layoutRes, root, false);
-            root.addView(custom);
-            View box = custom.findViewById(builder.context.getResources()
-                    .getIdentifier("timepicker", "id", builder.context.getPackageName()));
-            if (box instanceof ViewGroup) {
-                container = (ViewGroup) box;
-            }
-            if (builder.customListener != null) {
-                builder.customListener.customLayout(custom);
-            }
-        }
-        picker = new DatePicker(builder.context);
-        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
+        Context context = builder.context;
+        View custom = LayoutInflater.from(context).inflate(builder.layoutRes, null);
+        ViewGroup box = custom.findViewById(context.getResources().getIdentifier("timepicker", "id", context.getPackageName()));
+        builder.customListener.customLayout(custom);
+        picker = new DatePicker(context);
+        Calendar date = builder.date;
         picker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), null);
-        if (builder.startDate != null) {
-            picker.setMinDate(builder.startDate.getTimeInMillis());
-        }
-        if (builder.endDate != null) {
-            picker.setMaxDate(builder.endDate.getTimeInMillis());
-        }
-        container.addView(picker);
-        dialog = new Dialog(builder.context);
-        dialog.setContentView(root);
+        picker.setMinDate(builder.startDate.getTimeInMillis());
+        picker.setMaxDate(builder.endDate.getTimeInMillis());
+        box.addView(picker);
+        dialog = new Dialog(context);
+        dialog.setContentView(custom);
     }
 
     public void show() {
@@ -58,9 +43,9 @@ public class TimePickerView {
         dialog.dismiss();
     }
 
-    /** Hands the chosen day (time of day from setDate) to the OnTimeSelectListener. */
+    /** Hands the chosen day (time of day from setDate) to the listener. */
     public void returnData() {
-        Calendar chosen = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
+        Calendar chosen = (Calendar) builder.date.clone();
         chosen.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
         builder.listener.onTimeSelect(chosen.getTime(), null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's OnOperItemClickL (com.flyco.dialog:FlycoDialog_Lib), which is not served.
+// Stand-in for FlycoDialog's OnOperItemClickL (com.flyco.dialog:FlycoDialog_Lib).
 package com.flyco.dialog.listener;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for FlycoDialog's ActionSheetDialog (com.flyco.dialog:FlycoDialog_Lib), which is not
-// served: a plain dialog with an optional title, the items as a list and a cancel row.
+// Stand-in for FlycoDialog's ActionSheetDialog (com.flyco.dialog:FlycoDialog_Lib): a plain dialog
+// with an optional title, the items as a list and a cancel row.
 package com.flyco.dialog.widget;
 
 import android.app.Dialog;
@@ -19,7 +19,6 @@ public class ActionSheetDialog extends Dialog {
     private final TextView titleView;
     private OnOperItemClickL listener;
 
-    /** animateView: the view the real sheet animates from; not used here. */
     public ActionSheetDialog(Context context, String[] items, View animateView) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

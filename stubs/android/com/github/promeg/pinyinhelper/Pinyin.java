@@ -1,5 +1,5 @@
-// Stand-in for TinyPinyin's Pinyin (com.github.promeg:tinypinyin), which is not served. Characters
-// are converted by pinyin4j (first reading); the dictionaries given to init() win for their words.
+// Stand-in for TinyPinyin's Pinyin (com.github.promeg:tinypinyin). Characters are converted by
+// pinyin4j (first reading); the dictionaries given to init() win for their words.
 package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
@@ -28,9 +28,7 @@ public class Pinyin {
         private final List<PinyinDict> dicts = new ArrayList<>();
 
         public Config with(PinyinDict dict) {
-            if (dict != null) {
-                dicts.add(dict);
-            }
+            dicts.add(dict);
             return this;
         }
     }
@@ -39,19 +37,8 @@ public class Pinyin {
         return new Config();
     }
 
-    /** Replaces the dictionaries in use; null clears them. */
     public static void init(Config config) {
-        dicts = config == null ? new ArrayList<>() : new ArrayList<>(config.dicts);
-    }
-
-    /** Uppercase pinyin of a Chinese character, otherwise the character itself. */
-    public static String toPinyin(char c) {
-        try {
-            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
-            return readings == null || readings.length == 0 ? String.valueOf(c) : readings[0];
-        } catch (BadHanyuPinyinOutputFormatCombination e) {
-            throw new IllegalStateException(e);
-        }
+        dicts = config.dicts;
     }
 
     /** Syllables joined by the separator; the longest dictionary word at each place wins. */
@@ -80,5 +67,15 @@ public class Pinyin {
             }
         }
         return String.join(separator, parts);
+    }
+
+    /** Uppercase pinyin of a Chinese character, otherwise the character itself. */
+    private static String toPinyin(char c) {
+        try {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
+            return readings == null || readings.length == 0 ? String.valueOf(c) : readings[0];
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

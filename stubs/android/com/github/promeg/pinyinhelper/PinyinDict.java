@@ -1,4 +1,4 @@
-// Stand-in for TinyPinyin's PinyinDict (com.github.promeg:tinypinyin), which is not served.
+// Stand-in for TinyPinyin's PinyinDict (com.github.promeg:tinypinyin).
 package com.github.promeg.pinyinhelper;
 
 import java.util.Set;
@@ -7,6 +7,5 @@ import java.util.Set;
 public interface PinyinDict {
     Set<String> words();
 
-    /** One uppercase syllable per character of the word (or any list the dictionary chooses). */
     String[] toPinyin(String word);
 }

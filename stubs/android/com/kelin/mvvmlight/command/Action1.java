@@ -1,4 +1,4 @@
-// Stand-in for kelin MVVMLight's Action1 (com.kelin.mvvmlight:library), which is not served.
+// Stand-in for kelin MVVMLight's Action1 (com.kelin.mvvmlight:library).
 package com.kelin.mvvmlight.command;
 
 public interface Action1<T> {

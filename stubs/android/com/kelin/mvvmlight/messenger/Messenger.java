@@ -1,4 +1,5 @@
-// Stand-in for kelin MVVMLight's Messenger (com.kelin.mvvmlight:library), which is not served.
+// Stand-in for kelin MVVMLight's Messenger (com.kelin.mvvmlight:library): a message bus keyed by
+// token; actions run synchronously on the sender's thread.
 package com.kelin.mvvmlight.messenger;
 
 import com.kelin.mvvmlight.command.Action0;
@@ -7,10 +8,6 @@ import com.kelin.mvvmlight.command.Action1;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Message bus keyed by token. Actions run synchronously on the sender's thread; a recipient's
- * registrations stay until unregister(recipient).
- */
 public class Messenger {
 
     private static final Messenger DEFAULT = new Messenger();
@@ -45,7 +42,6 @@ public class Messenger {
         registrations.add(new Registration(recipient, token, tClass, (Action1<Object>) action));
     }
 
-    /** Runs the Action0s registered under the token. */
     public void sendNoMsg(Object token) {
         for (Registration r : registrations) {
             if (r.type == null && r.token.equals(token)) {
@@ -54,7 +50,6 @@ public class Messenger {
         }
     }
 
-    /** Runs the Action1s registered under the token for the message's class. */
     public <T> void send(T message, Object token) {
         for (Registration r : registrations) {
             if (r.type != null && r.token.equals(token) && r.type.isInstance(message)) {

@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * Key-value settings kept in SharedPreferences: one file for the driver (login state, token,
- * area code...) and one for client-wide switches.
- */
+/** SharedPreferences: one file for the driver's login, one for client-wide switches. */
 public class PreferenceImpl {
 
     private static final String FILE_DRIVER = "driver_preference";
@@ -23,7 +20,7 @@ public class PreferenceImpl {
     private final SharedPreferences mPreferences;
 
     private PreferenceImpl(String file) {
-        // Read from the current application each time, so a new Application (as in tests) is used.
+        // Looked up each time, so a new Application (as in tests) is used.
         mPreferences = Utils.getApp().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
@@ -57,10 +54,6 @@ public class PreferenceImpl {
 
     public void setUserName(String userName) {
         put(KEY_USER_NAME, userName);
-    }
-
-    public String getPassword() {
-        return getString(KEY_PASSWORD, "");
     }
 
     public void setPassword(String password) {

@@ -7,9 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-/**
- * Starts and stops location and keeps the last good fix for the screens.
- */
+/** Starts and stops location and keeps the last good fix. */
 public class LocationHelper {
 
     private static final long INTERVAL = 5000;
@@ -21,19 +19,15 @@ public class LocationHelper {
         return INSTANCE;
     }
 
-    /** The last good fix; null before the first one. */
     public AMapLocation getCurrentLocation() {
         return mCurrentLocation;
     }
 
-    /** Takes a fix heard elsewhere (the location broadcast) as the current one. */
     public void setCurrentLocation(AMapLocation location) {
         keep(location);
     }
 
-    /**
-     * One fix (option null: once, with address); the listener hears it, the client is then freed.
-     */
+    /** One fix (option null: once); the client is then freed. */
     public void startSingleLocation(Context context, AMapLocationClientOption option, AMapLocationListener listener) {
         AMapLocationClient client = new AMapLocationClient(context);
         client.setLocationOption(option != null ? option : new AMapLocationClientOption().setOnceLocation(true));
@@ -45,10 +39,6 @@ public class LocationHelper {
         client.startLocation();
     }
 
-    /**
-     * Continuous location every few seconds; reuses the given client when not null and returns
-     * the running one.
-     */
     public AMapLocationClient startContinueLocation(Context context, AMapLocationClient client, AMapLocationListener listener) {
         if (client == null) {
             client = new AMapLocationClient(context);

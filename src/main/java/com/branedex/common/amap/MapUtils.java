@@ -13,17 +13,11 @@ import com.amap.api.services.route.RouteSearch;
 
 import java.util.List;
 
-/**
- * Map searches: reverse geocoding and driving routes; answers come on the main thread with
- * rCode 1000 on success.
- */
+/** Reverse geocoding and driving routes; rCode 1000 is success. */
 public class MapUtils {
 
     private static final float REGEO_RADIUS = 200;
 
-    /**
-     * Finds the address (area code, city) of a point.
-     */
     public static void doReGeoSearch(Context context, double latitude, double longitude, OnReGeoSearchListener listener) {
         GeocodeSearch search = new GeocodeSearch(context);
         search.setOnGeocodeSearchListener((result, rCode) ->
@@ -31,10 +25,6 @@ public class MapUtils {
         search.getFromLocationAsyn(new RegeocodeQuery(new LatLonPoint(latitude, longitude), REGEO_RADIUS, GeocodeSearch.AMAP));
     }
 
-    /**
-     * Asks for a driving route from start to end through the pass-by points (may be null).
-     * The given RouteSearch is reused when not null; the one used is returned.
-     */
     public static RouteSearch doRouteSearch(Context context, RouteSearch routeSearch, LatLonPoint start, LatLonPoint end,
                                             List<LatLonPoint> passedByPoints, OnDriveRouteSearchListener listener) {
         if (routeSearch == null) {

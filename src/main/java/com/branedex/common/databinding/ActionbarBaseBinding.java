@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.branedex.common.R;
 
-/**
- * Binding of actionbar_base.xml.
- */
 public class ActionbarBaseBinding extends BaseBinding {
 
     public final ImageView leftImg;

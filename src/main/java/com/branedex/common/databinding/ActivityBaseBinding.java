@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.branedex.common.R;
 
-/**
- * Binding of activity_base.xml: drawer, navigation, action bar and the content container.
- */
 public class ActivityBaseBinding extends BaseBinding {
 
     public final DrawerLayout drawer;

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 
 import com.branedex.common.R;
 
-/**
- * Binding of common_activity_list_more.xml: header, refreshable list, footer.
- */
 public class CommonActivityListMoreBinding extends BaseBinding {
 
     public final FrameLayout header;

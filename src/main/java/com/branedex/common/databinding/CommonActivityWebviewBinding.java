@@ -6,9 +6,6 @@ import android.webkit.WebView;
 
 import com.branedex.common.R;
 
-/**
- * Binding of common_activity_webview.xml.
- */
 public class CommonActivityWebviewBinding extends BaseBinding {
 
     public final WebView webView;

@@ -3,9 +3,6 @@ package com.branedex.common.databinding;
 import android.databinding.DataBindingComponent;
 import android.view.View;
 
-/**
- * Binding of layout_defalut.xml, an empty header.
- */
 public class LayoutDefalutBinding extends BaseBinding {
 
     public LayoutDefalutBinding(DataBindingComponent component, View root) {

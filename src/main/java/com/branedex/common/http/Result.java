@@ -1,8 +1,6 @@
 package com.branedex.common.http;
 
-/**
- * The server's answer: code 200 is ok, 401 is not logged in, anything else is refused with msg.
- */
+/** The server's answer: code 200 ok, 401 not logged in, else refused with msg. */
 public class Result<T> {
 
     private int code;

@@ -6,9 +6,6 @@ import android.support.v4.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * Resources of the app, read through the application when no context is given.
- */
 public class ResUtils {
 
     public static Drawable getDrawable(int resId) {

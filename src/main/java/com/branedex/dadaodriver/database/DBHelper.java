@@ -19,10 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The app's database: greenDAO's session over the SQLite file, plus the logged-in driver's record
- * kept as JSON per user name in table PERSON.
- */
+/** The app's database: greenDAO's session, plus the driver's record as JSON in table PERSON. */
 public class DBHelper {
 
     private static final String DB_NAME = "dadao_driver.db";
@@ -42,9 +39,6 @@ public class DBHelper {
         mDaoSession = new DaoMaster(db).newSession();
     }
 
-    /**
-     * Opens the database; called by the Application. A new call opens it afresh.
-     */
     public static void init(Context context) {
         mInstance = new DBHelper(context);
     }
@@ -57,9 +51,6 @@ public class DBHelper {
         return mDaoSession;
     }
 
-    /**
-     * The driver stored for this user name, or null if none is.
-     */
     public PersonBean getLoginPerson(String userName) {
         if (userName == null) return null;
         try (Cursor cursor = mDaoSession.getDatabase().rawQuery(
@@ -68,18 +59,12 @@ public class DBHelper {
         }
     }
 
-    /**
-     * Stores the driver under its login user name, replacing the one stored before.
-     */
     public void insertOrUpdatePersonal(PersonBean personBean) {
         mDaoSession.getDatabase().execSQL("INSERT OR REPLACE INTO PERSON (USER_NAME, JSON) VALUES (?, ?)",
                 new Object[]{personBean.getLoginUsername(), new Gson().toJson(personBean)});
     }
 
-    /**
-     * Fills the city table from assets/amap_city.csv (adcode,name,level,latitude,longitude) when
-     * it is empty.
-     */
+    /** Fills the city table from the CSV asset when it is empty. */
     public void initAMapCityEntityIfNeeded() {
         AMapCityEntityDao dao = mDaoSession.getAMapCityEntityDao();
         if (dao.count() > 0) return;
@@ -90,7 +75,6 @@ public class DBHelper {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] cols = line.split(",");
-                if (cols.length < 5) continue;
                 cities.add(new AMapCityEntity(null, cols[0], cols[1], cols[2],
                         Double.valueOf(cols[3]), Double.valueOf(cols[4])));
             }

@@ -8,15 +8,11 @@ import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.setting.accountsafe.AccountSafeActivityViewMode;
 
-/**
- * Binding of activity_account_safe: certification, passwords and phone rows.
- */
 public class ActivityAccountSafeBinding extends BaseBinding {
     public final SuperTextView tvCertificate;
     public final SuperTextView tvSetPsw;
     public final SuperTextView tvSetPayPsw;
     public final SuperTextView tvModifyPhone;
-    private AccountSafeActivityViewMode mViewmode;
 
     public ActivityAccountSafeBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -27,7 +23,6 @@ public class ActivityAccountSafeBinding extends BaseBinding {
     }
 
     public void setViewmode(AccountSafeActivityViewMode viewmode) {
-        mViewmode = viewmode;
         tvCertificate.setOnClickListener(v -> viewmode.certificateClick());
         tvSetPsw.setOnClickListener(v -> viewmode.setpswClick());
         tvSetPayPsw.setOnClickListener(v -> viewmode.setpaypswClick());

@@ -3,7 +3,6 @@ package com.branedex.dadaodriver.databinding;
 import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,16 +11,11 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.setting.carmanager.addcar.AddCarActivityViewMode;
 
-/**
- * Binding of activity_add_car: plate province and number, brand and model, car photo, save.
- */
 public class ActivityAddCarBinding extends BaseBinding {
     public final RecyclerView rvPlate;
     public final EditText edtPlateNumber;
     public final TextView tvBrand;
     public final ImageView imgCar;
-    public final Button btnSave;
-    private AddCarActivityViewMode mViewmode;
 
     public ActivityAddCarBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -29,13 +23,11 @@ public class ActivityAddCarBinding extends BaseBinding {
         edtPlateNumber = root.findViewById(R.id.edt_plate_number);
         tvBrand = root.findViewById(R.id.tv_brand);
         imgCar = root.findViewById(R.id.img_car);
-        btnSave = root.findViewById(R.id.btn_save);
     }
 
     public void setViewmode(AddCarActivityViewMode viewmode) {
-        mViewmode = viewmode;
         tvBrand.setOnClickListener(v -> viewmode.brandClick());
         imgCar.setOnClickListener(v -> viewmode.photoClick());
-        btnSave.setOnClickListener(v -> viewmode.saveClick());
+        getRoot().findViewById(R.id.btn_save).setOnClickListener(v -> viewmode.saveClick());
     }
 }

@@ -8,12 +8,8 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.setting.provision.LawProvisionActivityViewModel;
 
-/**
- * Binding of activity_law_provision: the provision text.
- */
 public class ActivityLawProvisionBinding extends BaseBinding {
     public final TextView tvContent;
-    private LawProvisionActivityViewModel mViewmode;
 
     public ActivityLawProvisionBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -21,7 +17,6 @@ public class ActivityLawProvisionBinding extends BaseBinding {
     }
 
     public void setViewmode(LawProvisionActivityViewModel viewmode) {
-        mViewmode = viewmode;
         bindText(tvContent, viewmode.mContent);
     }
 }

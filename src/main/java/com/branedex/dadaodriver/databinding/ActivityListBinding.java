@@ -7,9 +7,6 @@ import android.view.View;
 import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 
-/**
- * Binding of activity_list: a plain list screen (car models, balance movements, messages).
- */
 public class ActivityListBinding extends BaseBinding {
     public final RecyclerView rvList;
 

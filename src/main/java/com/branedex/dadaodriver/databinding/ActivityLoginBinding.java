@@ -10,15 +10,11 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.login.login.LoginActivityViewModel;
 
-/**
- * Binding of activity_login: the phone, its password and the forgotten-password link.
- */
 public class ActivityLoginBinding extends BaseBinding {
     public final TextView tvPhone;
     public final EditText etPassword;
     public final Button btnLogin;
     public final TextView tvForget;
-    private LoginActivityViewModel mViewmode;
 
     public ActivityLoginBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -29,7 +25,6 @@ public class ActivityLoginBinding extends BaseBinding {
     }
 
     public void setViewmode(LoginActivityViewModel viewmode) {
-        mViewmode = viewmode;
         btnLogin.setOnClickListener(v -> viewmode.loginClick());
         tvForget.setOnClickListener(v -> viewmode.forgetClick());
     }

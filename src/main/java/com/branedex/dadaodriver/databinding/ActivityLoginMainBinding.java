@@ -11,16 +11,12 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.login.LoginMainActivityViewModel;
 
-/**
- * Binding of activity_login_main: phone, protocol box and the next and register links.
- */
 public class ActivityLoginMainBinding extends BaseBinding {
     public final EditText loginPhone;
     public final CheckBox checkbox;
     public final TextView protocol;
     public final Button btnNext;
     public final TextView tvRegister;
-    private LoginMainActivityViewModel mViewmode;
 
     public ActivityLoginMainBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -32,7 +28,6 @@ public class ActivityLoginMainBinding extends BaseBinding {
     }
 
     public void setViewmode(LoginMainActivityViewModel viewmode) {
-        mViewmode = viewmode;
         btnNext.setOnClickListener(v -> viewmode.nextClick());
         tvRegister.setOnClickListener(v -> viewmode.registerClick());
         protocol.setText(viewmode.setText(getRoot().getContext().getString(R.string.login_protocol)));

@@ -10,16 +10,12 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.main.MainActivityViewModel;
 
-/**
- * Binding of activity_main: the map, the current address and the home entries.
- */
 public class ActivityMainBinding extends BaseBinding {
     public final MapView mapView;
     public final TextView tvLocation;
     public final Button btnCreateOrder;
     public final Button btnWork;
     public final Button btnLineDispatch;
-    private MainActivityViewModel mViewmode;
 
     public ActivityMainBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -31,7 +27,6 @@ public class ActivityMainBinding extends BaseBinding {
     }
 
     public void setViewmode(MainActivityViewModel viewmode) {
-        mViewmode = viewmode;
         btnCreateOrder.setOnClickListener(v -> viewmode.createOrderClick());
         btnWork.setOnClickListener(v -> viewmode.workClick());
         btnLineDispatch.setOnClickListener(v -> viewmode.lineDispatchClick());

@@ -10,15 +10,11 @@ import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.person.PersonActivityViewMode;
 
-/**
- * Binding of activity_person: head, nickname, certification and owner-register rows.
- */
 public class ActivityPersonBinding extends BaseBinding {
     public final ImageView imgHead;
     public final TextView tvName;
     public final SuperTextView tvCertificate;
     public final SuperTextView tvOwnerRegister;
-    private PersonActivityViewMode mViewmode;
 
     public ActivityPersonBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -29,7 +25,6 @@ public class ActivityPersonBinding extends BaseBinding {
     }
 
     public void setViewmode(PersonActivityViewMode viewmode) {
-        mViewmode = viewmode;
         tvCertificate.setOnClickListener(v -> viewmode.certificateClick());
         tvOwnerRegister.setOnClickListener(v -> viewmode.ownerRegisterClick());
     }

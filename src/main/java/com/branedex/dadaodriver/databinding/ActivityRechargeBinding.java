@@ -2,7 +2,6 @@ package com.branedex.dadaodriver.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.branedex.common.databinding.BaseBinding;
@@ -10,26 +9,19 @@ import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.wallet.recharge.RechargeActivityViewMode;
 
-/**
- * Binding of activity_recharge: amount, Alipay and WeChat choices, pay button.
- */
 public class ActivityRechargeBinding extends BaseBinding {
     public final EditText edtAccount;
     public final SuperTextView tvAlipay;
     public final SuperTextView tvWechat;
-    public final Button btnRecharge;
-    private RechargeActivityViewMode mViewmode;
 
     public ActivityRechargeBinding(DataBindingComponent component, View root) {
         super(component, root);
         edtAccount = root.findViewById(R.id.edt_account);
         tvAlipay = root.findViewById(R.id.tv_alipay);
         tvWechat = root.findViewById(R.id.tv_wechat);
-        btnRecharge = root.findViewById(R.id.btn_recharge);
     }
 
     public void setViewmode(RechargeActivityViewMode viewmode) {
-        mViewmode = viewmode;
-        btnRecharge.setOnClickListener(v -> viewmode.rechargeClick());
+        getRoot().findViewById(R.id.btn_recharge).setOnClickListener(v -> viewmode.rechargeClick());
     }
 }

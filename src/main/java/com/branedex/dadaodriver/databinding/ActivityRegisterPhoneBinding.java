@@ -9,13 +9,9 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.login.register.RegisterPhoneActivityViewModel;
 
-/**
- * Binding of activity_register_phone: the phone that gets the SMS code.
- */
 public class ActivityRegisterPhoneBinding extends BaseBinding {
     public final EditText etPhone;
     public final Button btnNext;
-    private RegisterPhoneActivityViewModel mViewmode;
 
     public ActivityRegisterPhoneBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -24,7 +20,6 @@ public class ActivityRegisterPhoneBinding extends BaseBinding {
     }
 
     public void setViewmode(RegisterPhoneActivityViewModel viewmode) {
-        mViewmode = viewmode;
         btnNext.setOnClickListener(v -> viewmode.nextClick());
     }
 }

@@ -9,15 +9,11 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.login.register.RegisterPswActivityViewModel;
 
-/**
- * Binding of activity_register_psw: old password (changes only), new password twice.
- */
 public class ActivityRegisterPswBinding extends BaseBinding {
     public final EditText etOldPsw;
     public final EditText etPsw;
     public final EditText etPswAgain;
     public final Button btnSure;
-    private RegisterPswActivityViewModel mViewmode;
 
     public ActivityRegisterPswBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -28,7 +24,6 @@ public class ActivityRegisterPswBinding extends BaseBinding {
     }
 
     public void setViewmode(RegisterPswActivityViewModel viewmode) {
-        mViewmode = viewmode;
         btnSure.setOnClickListener(v -> viewmode.sureClick());
     }
 }

@@ -10,14 +10,10 @@ import com.branedex.common.ui.widget.vefify.VerificationCodeView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.login.register.verify.RegisterVerifyActivityViewModel;
 
-/**
- * Binding of activity_register_verify: the phone line, the code boxes and the resend count-down.
- */
 public class ActivityRegisterVerifyBinding extends BaseBinding {
     public final TextView verifyPhone;
     public final VerificationCodeView verifyCode;
     public final CountDownTextView countDown;
-    private RegisterVerifyActivityViewModel mViewmode;
 
     public ActivityRegisterVerifyBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -26,7 +22,7 @@ public class ActivityRegisterVerifyBinding extends BaseBinding {
         countDown = root.findViewById(R.id.count_down);
     }
 
+    /** The layout binds nothing of the view model. */
     public void setViewmode(RegisterVerifyActivityViewModel viewmode) {
-        mViewmode = viewmode;
     }
 }

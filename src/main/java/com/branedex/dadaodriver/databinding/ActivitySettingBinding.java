@@ -9,9 +9,6 @@ import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.setting.SettingActivityViewMode;
 
-/**
- * Binding of activity_setting: the switches and the setting rows.
- */
 public class ActivitySettingBinding extends BaseBinding {
     public final SuperTextView tvRealtimeRoad;
     public final SuperTextView tvVoicePrompt;
@@ -24,7 +21,6 @@ public class ActivitySettingBinding extends BaseBinding {
     public final SuperTextView tvAboutUs;
     public final SuperTextView tvAboutAccount;
     public final Button btnLoginOut;
-    private SettingActivityViewMode mViewmode;
 
     public ActivitySettingBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -42,7 +38,6 @@ public class ActivitySettingBinding extends BaseBinding {
     }
 
     public void setViewmode(SettingActivityViewMode viewmode) {
-        mViewmode = viewmode;
         tvAccountSafe.setOnClickListener(v -> viewmode.accountsafeClick());
         tvCarManager.setOnClickListener(v -> viewmode.carmanagerClick());
         tvApplyRoute.setOnClickListener(v -> viewmode.applyrouteClick());

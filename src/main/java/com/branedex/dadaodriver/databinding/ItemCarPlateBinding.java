@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 
-/**
- * Binding of item_car_plate: one boxed cell (plate province, also a deposit amount).
- */
 public class ItemCarPlateBinding extends BaseBinding {
     public final LinearLayout llItemPlate;
     public final TextView edtCarPlate;

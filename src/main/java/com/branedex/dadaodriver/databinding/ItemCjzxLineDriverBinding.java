@@ -42,5 +42,6 @@ public class ItemCjzxLineDriverBinding extends BaseBinding {
 
     public void setViewmodel(ToStartViewModel viewmodel) {
         mViewmodel = viewmodel;
+        navi.setOnClickListener(v -> viewmodel.naviClick(mOrderbean));
     }
 }

@@ -10,24 +10,17 @@ import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.menu.person.ownerregister.bean.OwnerRegiserItemBean;
 
-/**
- * Binding of item_owner_register: one certificate photo with its caption.
- */
 public class ItemOwnerRegisterBinding extends BaseBinding {
     public final LinearLayout llItemCertificate;
     public final ImageView certificateIcon;
-    public final TextView tvCertificateText;
-    private OwnerRegiserItemBean mBean;
 
     public ItemOwnerRegisterBinding(DataBindingComponent component, View root) {
         super(component, root);
         llItemCertificate = root.findViewById(R.id.ll_item_certificate);
         certificateIcon = root.findViewById(R.id.certificate_icon);
-        tvCertificateText = root.findViewById(R.id.tv_certificate_text);
     }
 
     public void setBean(OwnerRegiserItemBean bean) {
-        mBean = bean;
-        tvCertificateText.setText(bean.getCertificateText());
+        ((TextView) getRoot().findViewById(R.id.tv_certificate_text)).setText(bean.getCertificateText());
     }
 }

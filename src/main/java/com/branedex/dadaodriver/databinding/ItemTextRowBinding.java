@@ -7,9 +7,6 @@ import android.widget.TextView;
 import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 
-/**
- * Binding of item_text_row: one text row of a list.
- */
 public class ItemTextRowBinding extends BaseBinding {
     public final TextView tvText;
 

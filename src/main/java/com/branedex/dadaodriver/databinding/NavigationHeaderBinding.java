@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.branedex.common.databinding.BaseBinding;
 import com.branedex.dadaodriver.R;
 
-/**
- * Binding of navigation_header: the drawer head with the driver and the figures.
- */
 public class NavigationHeaderBinding extends BaseBinding {
     public final LinearLayout llInfo;
     public final ImageView imgHead;

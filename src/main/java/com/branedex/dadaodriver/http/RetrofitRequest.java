@@ -37,15 +37,14 @@ import com.branedex.dadaodriver.order.params.OrderStatusParams;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonParseException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,17 +53,17 @@ import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * The app's calls to the server. A call given a view model shows the waiting dialog on its screen
- * and runs as the view model's subscription: code 200 goes to the listener's onSuccess, 401 to the
- * screen's noAuth(), anything else to the listener's onError. Calls without a view model just
- * answer the listener on the main thread.
- */
+/** Server calls; with a view model: progress on its screen, 200 to onSuccess, 401 to noAuth(), else onError. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class RetrofitRequest {
 
@@ -78,20 +77,14 @@ public class RetrofitRequest {
     private final ApiService mApi;
 
     private RetrofitRequest(String baseUrl) {
-        // Bean fields go by their @ParamNames name; the captcha comes as base64, the face match
-        // answer as an org.json object.
+        // Wire names from @ParamNames; the captcha comes as base64, the face match answer as org.json.
         Gson gson = new GsonBuilder()
                 .setFieldNamingStrategy(f -> f.isAnnotationPresent(ParamNames.class)
                         ? f.getAnnotation(ParamNames.class).value() : f.getName())
                 .registerTypeAdapter(byte[].class, (JsonDeserializer<byte[]>) (json, type, context) ->
                         Base64.decode(json.getAsString(), Base64.DEFAULT))
-                .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) -> {
-                    try {
-                        return new JSONObject(json.toString());
-                    } catch (JSONException e) {
-                        throw new JsonParseException(e);
-                    }
-                })
+                .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) ->
+                        new JSONObject((Map) context.deserialize(json, Map.class)))
                 .create();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request.Builder request = chain.request().newBuilder();
@@ -117,17 +110,11 @@ public class RetrofitRequest {
         return mInstance;
     }
 
-    /**
-     * Points the calls at another server (tests); null goes back to the base_url setting.
-     */
     public static synchronized void setBaseUrl(String baseUrl) {
         mBaseUrl = baseUrl;
         mInstance = null;
     }
 
-    /**
-     * Answer of one call. onError has a default: the message as a tip on the caller's screen.
-     */
     public abstract static class ResultListener<T> {
 
         private BaseActivityView mView;
@@ -155,16 +142,12 @@ public class RetrofitRequest {
         }
     }
 
-    /**
-     * Runs the call as the view model's subscription, with the waiting dialog when progress is true.
-     */
     private static void call(BaseViewModel vm, Observable observable, ResultListener listener, boolean progress) {
         BaseActivityView view = vm.getmView();
         listener.mView = view;
         if (progress) {
             view.showProgress(true, 0);
         }
-        // BaseSubscriber hides the dialog and answers 401 with noAuth() before onSuccess.
         vm.add(observable, new BaseSubscriber<Result, BaseActivityView>(view) {
             @Override
             protected void onSuccess(Result result) {
@@ -183,51 +166,24 @@ public class RetrofitRequest {
         call(vm, observable, listener, true);
     }
 
-    /**
-     * A call without a screen: answered on the main thread.
-     */
     private static void call(Observable<? extends Result> observable, ResultListener listener) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<Result>() {
-                    @Override
-                    public void onNext(Result result) {
-                        answer(result, listener);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.onError(errorText(e));
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                    }
-                });
+                .subscribe(result -> answer(result, listener), e -> listener.onError(errorText(e)));
     }
 
-    private static RequestBody jpeg(byte[] bytes) {
-        return RequestBody.create(JPEG, bytes);
-    }
-
-    // account, codes, passwords
-
-    /** data: true when the phone has an account. */
     public void existAccount(BaseViewModel vm, String phone, ResultListener<Boolean> l) {
         call(vm, mApi.existAccount(phone), l);
     }
 
-    /** data: the captcha image (PNG bytes) for this phone. */
     public void getGraphVerifyCode(BaseViewModel vm, String phone, ResultListener<byte[]> l) {
         call(vm, mApi.getGraphVerifyCode(phone), l);
     }
 
-    /** Sends an SMS code to the phone once the captcha is right. */
     public void getSmsCaptcha(BaseViewModel vm, String phone, String graphCode, ResultListener l) {
         call(vm, mApi.getSmsCaptcha(phone, graphCode), l);
     }
 
-    /** data: Boolean, whether the SMS code is the phone's (the code stays usable). */
     public void isSmsCaptcha(String phone, String smsCode, ResultListener l) {
         call(mApi.isSmsCaptcha(phone, smsCode), l);
     }
@@ -236,7 +192,6 @@ public class RetrofitRequest {
         call(vm, mApi.register(phone, smsCode, password), l);
     }
 
-    /** data: the login token. */
     public void loginByPwd(BaseViewModel vm, LoginParams params, ResultListener<Result> l) {
         call(vm, mApi.loginByPwd(params), l);
     }
@@ -253,17 +208,14 @@ public class RetrofitRequest {
         call(vm, mApi.modifyPassword(oldPassword, newPassword), l);
     }
 
-    /** The SMS code must be one sent to the logged-in phone. */
     public void setPayPassword(BaseViewModel vm, String smsCode, String payPassword, ResultListener<Result> l) {
         call(vm, mApi.setPayPassword(smsCode, payPassword), l);
     }
 
-    /** data: Boolean, whether a pay password is set. */
     public void checkPayPwdSet(BaseViewModel vm, ResultListener l) {
         call(vm, mApi.checkPayPwdSet(), l);
     }
 
-    /** Moves the account to a new phone (SMS code sent to that phone); the token ends. */
     public void updateLoginName(BaseViewModel vm, String phone, String smsCode, ResultListener l) {
         call(vm, mApi.updateLoginName(phone, smsCode), l);
     }
@@ -271,8 +223,6 @@ public class RetrofitRequest {
     public void cancelAccount(BaseViewModel vm, ResultListener<Result> l) {
         call(vm, mApi.cancelAccount(), l);
     }
-
-    // the driver
 
     public void getDriverInfo(BaseViewModel vm, ResultListener<PersonBean> l) {
         call(vm, mApi.getDriverInfo(), l);
@@ -282,7 +232,6 @@ public class RetrofitRequest {
         call(vm, mApi.getDriverHomePage(), l);
     }
 
-    /** faceCheckFlag 1: a face check is due before going on duty. */
     public void getFatigue(BaseViewModel vm, ResultListener<FatigueBean> l) {
         call(vm, mApi.getFatigue(), l);
     }
@@ -295,7 +244,6 @@ public class RetrofitRequest {
         call(vm, mApi.certificate(realName, idCard), l);
     }
 
-    /** data: one entry, owner-register audit status code (DriverEnum.AuditStatus key) to its text. */
     public void getDriverCertificationStatus(BaseViewModel vm, ResultListener<HashMap> l) {
         call(vm, mApi.getDriverCertificationStatus(), l);
     }
@@ -304,22 +252,18 @@ public class RetrofitRequest {
         call(vm, mApi.ownerRegister(params), l);
     }
 
-    /** data: {"result": boolean, "message": text}. The caller keeps its own waiting dialog. */
     public void faceMatch(BaseViewModel vm, byte[] image, ResultListener<JSONObject> l) {
-        call(vm, mApi.faceMatch(jpeg(image)), l, false);
+        call(vm, mApi.faceMatch(RequestBody.create(JPEG, image)), l, false);
     }
 
-    /** data: the URL of the stored photo. */
     public void uploadImage(BaseViewModel vm, byte[] jpeg, ResultListener<String> l) {
-        call(vm, mApi.uploadImage(jpeg(jpeg)), l);
+        call(vm, mApi.uploadImage(RequestBody.create(JPEG, jpeg)), l);
     }
 
-    /** state 0 = on, 1 = off. */
     public void getRealTimeTraffic(int state, ResultListener<Result> l) {
         call(mApi.getRealTimeTraffic(state), l);
     }
 
-    /** state 0 = on, 1 = off. */
     public void setVoicePrompt(int state, ResultListener<Result> l) {
         call(mApi.setVoicePrompt(state), l);
     }
@@ -328,7 +272,6 @@ public class RetrofitRequest {
         call(vm, mApi.saveJournalLog(params), l, false);
     }
 
-    /** data: the text; type 1 law, 2 pricing rules. */
     public void getLawProvision(BaseViewModel vm, int type, ResultListener<String> l) {
         call(vm, mApi.getLawProvision(type), l);
     }
@@ -336,8 +279,6 @@ public class RetrofitRequest {
     public void getNewestVersion(BaseViewModel vm, ResultListener<UpdateBean> l) {
         call(vm, mApi.getNewestVersion(), l);
     }
-
-    // cars
 
     public void getAllCarBrand(BaseViewModel vm, ResultListener<List<CarBrandBean>> l) {
         call(vm, mApi.getAllCarBrand(), l);
@@ -351,7 +292,6 @@ public class RetrofitRequest {
         call(vm, mApi.getCarList(), l);
     }
 
-    /** id 0 adds the car, another id updates it. */
     public void saveCar(BaseViewModel vm, CarInfoBean car, ResultListener<Result> l) {
         call(vm, mApi.saveCar(car), l);
     }
@@ -360,42 +300,28 @@ public class RetrofitRequest {
         call(vm, mApi.deleteCar(carId), l);
     }
 
-    /** Goes on duty with this car (face check of the day and certification needed). */
     public void chooseWorkCar(BaseViewModel vm, int carId, ResultListener<Result> l) {
         call(vm, mApi.chooseWorkCar(carId), l);
     }
 
-    // orders
-
-    /** data: the fee items (an ArrayList). */
     public void getPriceInfo(BaseViewModel vm, FeeParams params, ResultListener<List<FeeBean>> l) {
         call(vm, mApi.getPriceInfo(params), l);
     }
 
-    /**
-     * For a BaseSubscriber: data is the new order's id (a Double). A refusal comes as an error
-     * with the server's message.
-     */
+    // For a BaseSubscriber (data: the order id); a refusal comes as an error with the server's message.
     public Observable<Result> createOrder(OrderParams params) {
         return mApi.createOrder(params).flatMap(result -> result.getCode() == CODE_OK || result.getCode() == CODE_NO_AUTH
                 ? Observable.just(result) : Observable.<Result>error(new IllegalStateException(result.getMsg())));
     }
 
-    /** data: the driver's orders not finished yet. */
     public void queryOrdering(BaseViewModel vm, int driverId, ResultListener<List<OrderBean>> l) {
         call(vm, mApi.queryOrdering(driverId), l);
     }
 
-    /** data: finished and cancelled orders, newest first. */
     public void getHistoryOrders(BaseViewModel vm, ResultListener<List<OrderBean>> l) {
         call(vm, mApi.getHistoryOrders(), l);
     }
 
-    public void getOrderDetail(BaseViewModel vm, int orderId, ResultListener<OrderBean> l) {
-        call(vm, mApi.getOrderDetail(orderId), l);
-    }
-
-    /** Moves the order to params' orderStatus (one step on); data: the order as it is now. */
     public void updateOrderStatus(BaseViewModel vm, OrderStatusParams params, ResultListener<OrderBean> l) {
         call(vm, mApi.updateOrderStatus(params), l);
     }
@@ -404,9 +330,6 @@ public class RetrofitRequest {
         call(vm, mApi.cancelOrderByOrderId(orderId), l);
     }
 
-    // line dispatch
-
-    /** data: the driver's line dispatch, null when there is none. */
     public void getLineDispatch(BaseViewModel vm, ResultListener<LineDispatchBean> l) {
         call(vm, mApi.getLineDispatch(), l);
     }
@@ -419,13 +342,10 @@ public class RetrofitRequest {
         call(vm, mApi.applyRoute(params), l);
     }
 
-    // wallet
-
     public void getAccount(BaseViewModel vm, ResultListener<BalanceBean> l) {
         call(vm, mApi.getAccount(), l);
     }
 
-    /** data: the wallet's moves, newest first. */
     public void getBalanceDetail(BaseViewModel vm, ResultListener<List<BalanceDetailBean>> l) {
         call(vm, mApi.getBalanceDetail(), l);
     }
@@ -434,20 +354,14 @@ public class RetrofitRequest {
         call(vm, mApi.withdraw(amount.toPlainString()), l);
     }
 
-    /**
-     * payType 1 balance (paid at once), 2 Alipay, 3 WeChat; data: a Map with "payOrderNo" and
-     * "orderString".
-     */
     public void deposit(BaseViewModel vm, BigDecimal amount, int payType, ResultListener<Result> l) {
         call(vm, mApi.deposit(amount.toPlainString(), payType), l);
     }
 
-    /** payType 2 Alipay, 3 WeChat; data as for deposit. */
     public void recharge(BaseViewModel vm, BigDecimal amount, int payType, ResultListener<Result> l) {
         call(vm, mApi.recharge(amount.toPlainString(), payType), l);
     }
 
-    /** Reports a pay result the app saw (e.g. "6001" cancelled). */
     public void payResult(String payOrderNo, String resultCode, String resultInfo, ResultListener l) {
         call(mApi.payResult(payOrderNo, resultCode, resultInfo), l);
     }
@@ -456,14 +370,187 @@ public class RetrofitRequest {
         call(vm, mApi.getUcarInfo(), l);
     }
 
-    // messages
-
     public void getUnreadMessageCount(BaseViewModel vm, ResultListener<Integer> l) {
         call(vm, mApi.getUnreadMessageCount(), l, false);
     }
 
-    /** data: newest first; the server marks them read. */
     public void getMessages(BaseViewModel vm, ResultListener<List<MessageBean>> l) {
         call(vm, mApi.getMessages(), l);
+    }
+
+    /** The server's calls; the client adds the token header. */
+    interface ApiService {
+
+        @GET("account/exist")
+        Observable<Result<Boolean>> existAccount(@Query("phone") String phone);
+
+        @GET("captcha")
+        Observable<Result<byte[]>> getGraphVerifyCode(@Query("phone") String phone);
+
+        @FormUrlEncoded
+        @POST("sms/send")
+        Observable<Result<String>> getSmsCaptcha(@Field("phone") String phone, @Field("graphCode") String graphCode);
+
+        @FormUrlEncoded
+        @POST("sms/check")
+        Observable<Result<Boolean>> isSmsCaptcha(@Field("phone") String phone, @Field("smsCode") String smsCode);
+
+        @FormUrlEncoded
+        @POST("account/register")
+        Observable<Result> register(@Field("phone") String phone, @Field("smsCode") String smsCode, @Field("password") String password);
+
+        @POST("account/login")
+        Observable<Result<String>> loginByPwd(@Body LoginParams params);
+
+        @FormUrlEncoded
+        @POST("account/password/reset")
+        Observable<Result> resetPassword(@Field("phone") String phone, @Field("smsCode") String smsCode, @Field("password") String password);
+
+        @POST("driver/logout")
+        Observable<Result> loginOut();
+
+        @FormUrlEncoded
+        @POST("driver/password/modify")
+        Observable<Result> modifyPassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
+
+        @FormUrlEncoded
+        @POST("driver/paypassword/set")
+        Observable<Result> setPayPassword(@Field("smsCode") String smsCode, @Field("payPassword") String payPassword);
+
+        @GET("driver/paypassword/check")
+        Observable<Result<Boolean>> checkPayPwdSet();
+
+        @FormUrlEncoded
+        @POST("driver/phone/update")
+        Observable<Result> updateLoginName(@Field("phone") String phone, @Field("smsCode") String smsCode);
+
+        @POST("driver/cancel")
+        Observable<Result> cancelAccount();
+
+        @GET("driver/info")
+        Observable<Result<PersonBean>> getDriverInfo();
+
+        @GET("driver/home")
+        Observable<Result<PersonOrderBean>> getDriverHomePage();
+
+        @GET("driver/fatigue")
+        Observable<Result<FatigueBean>> getFatigue();
+
+        @FormUrlEncoded
+        @POST("driver/nickname")
+        Observable<Result> updateNickName(@Field("nickName") String nickName);
+
+        @FormUrlEncoded
+        @POST("driver/certificate")
+        Observable<Result> certificate(@Field("realName") String realName, @Field("idCard") String idCard);
+
+        @GET("driver/certification/status")
+        Observable<Result<HashMap>> getDriverCertificationStatus();
+
+        @POST("driver/owner/register")
+        Observable<Result> ownerRegister(@Body OwnerRegiserParams params);
+
+        @POST("face/match")
+        Observable<Result<JSONObject>> faceMatch(@Body RequestBody image);
+
+        @POST("upload")
+        Observable<Result<String>> uploadImage(@Body RequestBody image);
+
+        @FormUrlEncoded
+        @POST("setting/traffic")
+        Observable<Result> getRealTimeTraffic(@Field("state") int state);
+
+        @FormUrlEncoded
+        @POST("setting/voice")
+        Observable<Result> setVoicePrompt(@Field("state") int state);
+
+        @POST("journal")
+        Observable<Result> saveJournalLog(@Body UserParams params);
+
+        @GET("law")
+        Observable<Result<String>> getLawProvision(@Query("type") int type);
+
+        @GET("version")
+        Observable<Result<UpdateBean>> getNewestVersion();
+
+        @GET("car/brands")
+        Observable<Result<List<CarBrandBean>>> getAllCarBrand();
+
+        @GET("car/models")
+        Observable<Result<List<CarModelBean>>> getCarModels(@Query("brandId") int brandId);
+
+        @GET("car/list")
+        Observable<Result<List<CarInfoBean>>> getCarList();
+
+        @POST("car/save")
+        Observable<Result> saveCar(@Body CarInfoBean car);
+
+        @FormUrlEncoded
+        @POST("car/delete")
+        Observable<Result> deleteCar(@Field("carId") int carId);
+
+        @FormUrlEncoded
+        @POST("car/choose")
+        Observable<Result> chooseWorkCar(@Field("carId") int carId);
+
+        @POST("order/price")
+        Observable<Result<List<FeeBean>>> getPriceInfo(@Body FeeParams params);
+
+        @POST("order/create")
+        Observable<Result> createOrder(@Body OrderParams params);
+
+        @GET("order/current")
+        Observable<Result<List<OrderBean>>> queryOrdering(@Query("driverId") int driverId);
+
+        @GET("order/history")
+        Observable<Result<List<OrderBean>>> getHistoryOrders();
+
+        @POST("order/status")
+        Observable<Result<OrderBean>> updateOrderStatus(@Body OrderStatusParams params);
+
+        @FormUrlEncoded
+        @POST("order/cancel")
+        Observable<Result> cancelOrderByOrderId(@Field("orderId") int orderId);
+
+        @GET("line/dispatch")
+        Observable<Result<LineDispatchBean>> getLineDispatch();
+
+        @GET("line/dispatch/orders")
+        Observable<Result<List<CJZXOrderBean>>> getDispatchOrders(@Query("dispatchId") int dispatchId);
+
+        @POST("line/apply")
+        Observable<Result> applyRoute(@Body ApplyCJZXParams params);
+
+        @GET("wallet/account")
+        Observable<Result<BalanceBean>> getAccount();
+
+        @GET("wallet/details")
+        Observable<Result<List<BalanceDetailBean>>> getBalanceDetail();
+
+        @FormUrlEncoded
+        @POST("wallet/withdraw")
+        Observable<Result> withdraw(@Field("amount") String amount);
+
+        // payType 1 balance, 2 Alipay, 3 WeChat
+        @FormUrlEncoded
+        @POST("wallet/deposit")
+        Observable<Result<Map<String, String>>> deposit(@Field("amount") String amount, @Field("payType") int payType);
+
+        @FormUrlEncoded
+        @POST("wallet/recharge")
+        Observable<Result<Map<String, String>>> recharge(@Field("amount") String amount, @Field("payType") int payType);
+
+        @FormUrlEncoded
+        @POST("pay/result")
+        Observable<Result> payResult(@Field("payOrderNo") String payOrderNo, @Field("resultCode") String resultCode, @Field("resultInfo") String resultInfo);
+
+        @GET("wallet/ucar")
+        Observable<Result<MyUcarBean>> getUcarInfo();
+
+        @GET("message/unread")
+        Observable<Result<Integer>> getUnreadMessageCount();
+
+        @GET("message/list")
+        Observable<Result<List<MessageBean>>> getMessages();
     }
 }

@@ -7,10 +7,7 @@ import com.branedex.common.Preference.PreferenceImpl;
 
 import java.util.Locale;
 
-/**
- * Speaks announcements in Chinese through Android's TextToSpeech, unless the driver turned voice
- * prompts off in the settings ("VOICE_ENABLE").
- */
+/** Speaks in Chinese with Android's TextToSpeech, unless voice is off in the settings. */
 public class TTSController {
 
     private static TTSController mInstance;
@@ -25,13 +22,7 @@ public class TTSController {
         });
     }
 
-    /**
-     * Starts the speech engine; called by the Application.
-     */
     public static void init(Context context) {
-        if (mInstance != null) {
-            mInstance.mTts.shutdown();
-        }
         mInstance = new TTSController(context);
     }
 
@@ -39,10 +30,7 @@ public class TTSController {
         return mInstance;
     }
 
-    /**
-     * Queues the text after anything still being spoken. The listener is not used (callers pass
-     * null).
-     */
+    /** Queues the text; the listener is not used (callers pass null). */
     @SuppressWarnings("deprecation")
     public void startSpeaking(String text, Object listener) {
         if (PreferenceImpl.getDriverPreference().getBoolean("VOICE_ENABLE", true)) {

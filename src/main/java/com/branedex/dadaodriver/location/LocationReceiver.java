@@ -15,13 +15,10 @@ import com.branedex.dadaodriver.order.OrderHelper;
 
 import java.util.ArrayList;
 
-/**
- * Receives LocationServe's fixes: each becomes the current location and, while an order is being
- * metered (OrderHelper.isNeedCalDis()), a fee point of every cached order that is metered.
- */
+/** LocationServe's fixes: the current location and, while metering, fee points of metered orders. */
 public class LocationReceiver extends BroadcastReceiver {
 
-    /** Both the action and the component class name of the broadcast. */
+    /** Also the component class name: LocationServe uses it as such. */
     public static final String RECEIVER_ACTION_LOCATION = "com.branedex.dadaodriver.location.LocationReceiver";
 
     /** Metres per second (about 200 km/h) that no car covers; a longer jump is a GPS error. */
@@ -45,11 +42,7 @@ public class LocationReceiver extends BroadcastReceiver {
         }
     }
 
-    /**
-     * The fix as a fee point of the order: the distance from the order's last good point is added
-     * unless reaching it would take more than MAX_SPEED, which marks the point a GPS error
-     * (isPush "1") that adds nothing.
-     */
+    /** Adds the step from the order's last good point, unless too fast: then a GPS error ("1"). */
     private static CalFeeEntity feePoint(int orderId, AMapLocation location) {
         CalFeeEntity last = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao().queryBuilder()
                 .where(CalFeeEntityDao.Properties.OrderId.eq(orderId), CalFeeEntityDao.Properties.IsPush.eq("0"))

@@ -38,16 +38,7 @@ import com.branedex.dadaodriver.menu.setting.carmanager.bean.CarInfoBean;
 
 import java.util.List;
 
-/**
- * <per>
- * 首页
- * </per>
- * <act>
- * 1.地图与当前位置
- * 2.司机信息、服务分、接单数
- * 3.出车（人脸识别、选车）、创建订单、线路调度
- * </act>
- */
+/** 首页：地图与当前位置，司机信息，出车、创建订单、线路调度 */
 public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, MainActivityView> {
     private static final int REQUEST_FACE = 200;
     private static final float ZOOM = 16;
@@ -68,10 +59,9 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
     protected void init() {
         getmBinding().setViewmode(this);
         Activity activity = getmView().getmActivity();
-        // Location for the map, phone state for the login.
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE}, 1);
-        // Phone changed, logged out, account cancelled: the session is over.
+        // Phone changed, logged out, account cancelled.
         Messenger.getDefault().register(activity, "7", this::sessionEnded);
         Messenger.getDefault().register(activity, "14", this::sessionEnded);
         Messenger.getDefault().register(activity, "20", () -> {
@@ -98,14 +88,10 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         return PreferenceImpl.getDriverPreference().getIsLogin();
     }
 
-    /** The driver stored for the login name; null when not loaded yet. */
     public PersonBean getmPersonBean() {
         return DBHelper.getInstance().getLoginPerson(PreferenceImpl.getDriverPreference().getUserName());
     }
 
-    /**
-     * Reloads the driver, then the service score and order count.
-     */
     public void getDriverHomePage() {
         if (!isLogin()) {
             getmView().updateDriverOrderInfos();
@@ -128,7 +114,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         });
     }
 
-    /** The message icon shows whether unread messages wait. */
     public void showMessage() {
         if (!isLogin()) {
             getmView().updateMessageStatus(true);
@@ -142,7 +127,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         });
     }
 
-    /** The last fix, or a new one, on the map. */
     private void locate() {
         AMapLocation location = LocationHelper.getInstance().getCurrentLocation();
         if (location != null) {
@@ -184,7 +168,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         getmBinding().mapView.onDestroy();
     }
 
-    //客服
     public void clientService() {
         getmView().getmActivity().startActivity(new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + ResUtils.getString(R.string.home_service_phone))));
@@ -197,7 +180,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
                 + (person == null ? "" : person.getLoginId()));
     }
 
-    /** The home entries need a login; without one the login opens. */
     private boolean needLogin() {
         if (isLogin()) {
             return false;
@@ -206,14 +188,13 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         return true;
     }
 
-    //创建订单
     public void createOrderClick() {
         if (!needLogin()) {
             CreateOrderActivity.start(getmView().getmActivity());
         }
     }
 
-    //出车：需要时先人脸识别（结果回到 MainActivity 请求码 200），再选车
+    //出车：需要时先人脸识别，再选车
     public void workClick() {
         if (needLogin()) {
             return;
@@ -230,7 +211,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         });
     }
 
-    /** The driver's cars in a dialog; the one chosen goes on duty. */
     public void showCarList() {
         RetrofitRequest.getInstance().getCarList(this, new RetrofitRequest.ResultListener<List<CarInfoBean>>() {
             @Override
@@ -261,7 +241,6 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         });
     }
 
-    //线路调度
     public void lineDispatchClick() {
         if (needLogin()) {
             return;

@@ -6,15 +6,9 @@ import android.media.ExifInterface;
 
 import java.io.IOException;
 
-/**
- * Turns photos upright using the rotation their camera recorded in EXIF.
- */
+/** Turns photos upright using the rotation their camera recorded in EXIF. */
 public class PhotoPickerUtils {
 
-    /**
-     * The clockwise rotation (0, 90, 180 or 270) recorded in the photo's EXIF; 0 when it has none
-     * or can't be read.
-     */
     public static int getBitmapDegree(String path) {
         try {
             switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -33,9 +27,6 @@ public class PhotoPickerUtils {
         }
     }
 
-    /**
-     * The bitmap turned clockwise by degree; null stays null, 0 returns it unchanged.
-     */
     public static Bitmap rotateBitmap(Bitmap bitmap, int degree) {
         if (bitmap == null || degree == 0) return bitmap;
         Matrix matrix = new Matrix();

@@ -10,11 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-/**
- * Sends a WeChat pay request built from the server's pay info. WeChat answers through
- * WXPayEntryActivity, which broadcasts WXPay.class.getName() with KEY_WX_PAY_RESULT_CODE and
- * KEY_WX_PAY_RESULT_STRING.
- */
+/** Sends a WeChat pay request; WXPayEntryActivity broadcasts the answer as WXPay.class.getName(). */
 public class WXPay {
 
     private final IWXAPI mWXApi;
@@ -25,10 +21,6 @@ public class WXPay {
         mWXApi = WXAPIFactory.createWXAPI(activity, ResUtils.getString(activity, R.string.app_id_wx));
     }
 
-    /**
-     * @param payInfoJson appid, partnerid, prepayid, package, noncestr, timestamp, sign and the
-     *                    server's payOrderNo
-     */
     public void pay(String payInfoJson) {
         JSONObject json = JSON.parseObject(payInfoJson);
         mPayOrderNo = json.getString("payOrderNo");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -14,9 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * WeChat opens this screen with the pay result; it is broadcast as WXPay.class.getName() with
- * KEY_WX_PAY_RESULT_CODE (0 paid, -1 error, -2 cancelled) and KEY_WX_PAY_RESULT_STRING, which the
- * deposit and recharge screens listen for. It shows nothing and closes at once.
+ * Broadcasts WeChat's pay result (code 0 paid, -1 error, -2 cancelled) to the deposit and recharge screens.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -24,7 +21,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, ResUtils.getString(this, R.string.app_id_wx));
+        api = WXAPIFactory.createWXAPI(this, getString(R.string.app_id_wx));
         handle(getIntent());
     }
 

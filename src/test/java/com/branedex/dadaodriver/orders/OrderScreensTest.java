@@ -54,7 +54,8 @@ public class OrderScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        Ui.forgetLocation();
         OrderHelper.getInstance().setNeedCalDis(false);
         OrderHelper.getInstance().clearOrders();
         server.close();

@@ -64,7 +64,8 @@ public class PickerScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        Ui.forgetLocation();
         server.close();
     }
 

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,13 @@ final class Ui {
         fix.setCity("北京市");
         fix.setPoiName("天安门广场");
         LocationHelper.getInstance().setCurrentLocation(fix);
+    }
+
+    /** Forgets the fix (LocationHelper is process-wide), so later tests locate afresh. */
+    static void forgetLocation() throws ReflectiveOperationException {
+        Field current = LocationHelper.class.getDeclaredField("mCurrentLocation");
+        current.setAccessible(true);
+        current.set(LocationHelper.getInstance(), null);
     }
 
     static PoiItem place(String title, double lat, double lng) {

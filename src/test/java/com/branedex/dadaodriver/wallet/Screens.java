@@ -1,18 +1,23 @@
 package com.branedex.dadaodriver.wallet;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.branedex.dadaodriver.TestServer;
+import com.kelin.mvvmlight.messenger.Messenger;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,119 +25,142 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
+import backend.BackendServer;
 import me.iwf.photopicker.CameraActivity;
 
-import static org.junit.Assert.assertNotNull;
+import static com.branedex.dadaodriver.TestServer.await;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Drives the screens as a user does: opens them, taps, reads what they show.
- */
-final class Screens {
+/** Base of the screen tests: a fresh server each test, and screens driven as a user does. */
+public abstract class Screens {
+    protected static final String PSW = "secret1";
+    protected TestServer server;
+    protected BackendServer backend;
+    private final List<Activity> opened = new ArrayList<>();
 
-    static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    @Before
+    public void startServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE); // for the login
+        server = TestServer.start();
+        backend = server.server();
     }
 
-    /** Opens the screen that the given one started last. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+    /** Opened screens leave the message bus, so later tests' messages don't reach them. */
+    @After
+    public void stopServer() {
+        opened.forEach(Messenger.getDefault()::unregister);
+        server.close();
+    }
+
+    protected BackendServer.Account login(String phone) {
+        server.loginDriver(phone, PSW);
+        return backend.accounts.get(phone);
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        opened.add(activity);
+        return activity;
+    }
+
+    /** Waits for the screen that from starts, and opens it. */
+    protected Activity next(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        Class<?> type = Class.forName(intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    protected static String refused(Activity screen, int id) {
+        click(screen, id);
+        return tip();
+    }
+
+    protected static String shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String tip() {
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog on top (not the waiting one), once shown. */
+    protected static AlertDialog alert() {
+        AlertDialog[] shown = new AlertDialog[1];
+        await(() -> (shown[0] = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).orElse(null)) != null);
+        return shown[0];
     }
 
     /** Taps an item of the action sheet on top. */
-    static void sheet(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
-        list.performItemClick(null, position, position);
+    protected static void sheet(int position) {
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((ListView) find(sheet, v -> v instanceof ListView)).performItemClick(null, position, position);
     }
 
-    /** Picks "take photo" in the sheet; the camera stand-in's photo goes back to the screen. */
-    static void shoot(Activity screen) {
+    /** Takes a photo with the camera stand-in, and waits until its upload ends the waiting dialog. */
+    protected static void shoot(Activity screen) {
         sheet(1);
         Intent request = shadowOf(screen).getNextStartedActivity();
         ShadowActivity camera = shadowOf(Robolectric.buildActivity(CameraActivity.class, request).setup().get());
         shadowOf(screen).receiveResult(request, camera.getResultCode(), camera.getResultIntent());
-    }
-
-    /** Waits until no screen shows the waiting dialog (its calls are answered). */
-    static void settle() {
-        TestServer.await(() -> ShadowDialog.getShownDialogs().stream()
+        await(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
-    /** The last tip (toast) shown. */
-    static String tip() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ShadowToast.getTextOfLatestToast() != null
-                ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
-    }
-
     /** Every text the screen shows now, after a layout pass (lists make their rows in it). */
-    static List<String> texts(Activity screen) {
+    protected static List<String> texts(Activity screen) {
         ShadowLooper.idleMainLooper();
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return texts(root);
-    }
-
-    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
+        // Collects every shown text; nothing matches, so the whole tree is visited.
+        find(root, v -> v instanceof TextView && v.isShown() && !texts.add(((TextView) v).getText().toString()));
         return texts;
     }
 
     /** Taps the text on the screen (or the row holding it). */
-    static void tap(Activity screen, String shown) {
+    protected static void tap(Activity screen, String shown) {
         texts(screen);
         View view = text(screen.getWindow().getDecorView(), shown);
-        assertNotNull(shown, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
-    /** The TextView showing exactly this text. */
-    static TextView text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    protected static TextView text(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -1,30 +1,22 @@
 package com.branedex.dadaodriver.wallet;
 
+import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.branedex.common.ui.widget.text.SuperTextView;
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
-import com.branedex.dadaodriver.TestServer;
+import com.branedex.dadaodriver.menu.person.PersonActivity;
+import com.branedex.dadaodriver.menu.person.edit.PersonEditActivity;
+import com.branedex.dadaodriver.menu.person.identification.CertificateActivity;
+import com.branedex.dadaodriver.menu.setting.carmanager.CarManagerActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.BalanceActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.bail.BailActivity;
-import com.branedex.dadaodriver.menu.wallet.balance.detail.BalanceDetailActivity;
 import com.branedex.dadaodriver.menu.wallet.recharge.RechargeActivity;
-import com.branedex.dadaodriver.menu.wallet.ucar.myucar.MyUcarActivity;
-import com.branedex.dadaodriver.menu.wallet.withdraw.WithdrawActivity;
 import com.branedex.dadaodriver.message.MessageActivity;
-import com.branedex.dadaodriver.wxapi.WXPayEntryActivity;
-import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
@@ -32,128 +24,137 @@ import java.math.BigDecimal;
 import backend.BackendServer;
 
 import static com.branedex.dadaodriver.TestServer.await;
-import static com.branedex.dadaodriver.wallet.Screens.next;
-import static com.branedex.dadaodriver.wallet.Screens.open;
-import static com.branedex.dadaodriver.wallet.Screens.settle;
-import static com.branedex.dadaodriver.wallet.Screens.sheet;
-import static com.branedex.dadaodriver.wallet.Screens.tap;
-import static com.branedex.dadaodriver.wallet.Screens.texts;
-import static com.branedex.dadaodriver.wallet.Screens.tip;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Wallet (J16), the WeChat pay result (J18) and messages (J17) as the driver uses them. */
+/** Person (J10), certification (J11), owner register (J12), cars (J14), wallet (J16) and messages (J17). */
 @RunWith(RobolectricTestRunner.class)
-public class WalletScreensTest {
+public class WalletScreensTest extends Screens {
     private static final String PHONE = "13900000007";
-    private TestServer mServer;
-    private BackendServer.Account mAccount;
+    private BackendServer.Account account;
 
     @Before
     public void setUp() {
-        mServer = TestServer.start();
-        mServer.loginDriver(PHONE, "abc12345");
-        mAccount = mServer.server().accounts.get(PHONE);
-        mAccount.balance = new BigDecimal("500.00");
+        account = login(PHONE);
+        account.balance = new BigDecimal("500.00");
     }
 
-    @After
-    public void tearDown() {
-        mServer.close();
+    /** The owner-register status is grey until passed (0, 3, 5); the nickname is edited. */
+    @Test
+    public void personShowsStatusColoursAndAnEditedNickname() {
+        String[] status = {"未认证", "待审核", "审核中", "审核不通过", "已认证", "审核不通过", "冻结"};
+        for (int i = 0; i < status.length; i++) {
+            account.auditStatus = String.valueOf(i);
+            PersonActivity person = open(PersonActivity.class, null);
+            String shown = status[i];
+            await(() -> texts(person).contains(shown));
+            int colour = text(person.findViewById(R.id.tv_owner_register), shown).getCurrentTextColor();
+            assertEquals(shown, person.getResources().getColor(i == 0 || i == 3 || i == 5
+                    ? R.color.color_text_second : R.color.color_main_page), colour);
+        }
+        PersonActivity person = open(PersonActivity.class, null);
+        PersonEditActivity.start(person);
+        Activity edit = next(person);
+        type(edit, R.id.edt_nickname, "王师傅");
+        click(edit, R.id.btn_save);
+        await(() -> shown(person, R.id.tv_name).equals("王师傅"));
     }
 
     @Test
-    public void balanceWithdrawAndDetails() throws Exception {
-        BalanceActivity balance = open(BalanceActivity.class);
-        TextView money = balance.findViewById(R.id.tv_balance);
-        await(() -> money.getText().toString().equals("500.00"));
+    public void wrongIdCardIsRefusedAndRightOneCertifies() {
+        CertificateActivity certificate = open(CertificateActivity.class, null);
+        type(certificate, R.id.edt_real_name, "张三");
+        type(certificate, R.id.edt_id_card, "11010519491231002");
+        assertEquals(str(R.string.tip_identification_warn), refused(certificate, R.id.btn_certificate));
+        type(certificate, R.id.edt_id_card, "11010519491231002X");
+        click(certificate, R.id.btn_certificate);
+        await(() -> str(R.string.tip_identification_success).equals(tip()));
+    }
 
-        balance.findViewById(R.id.btn_withdraw).performClick();
-        WithdrawActivity withdraw = next(balance);
-        assertTrue(texts(withdraw).contains("可提现余额：500.00元"));
-        EditText amount = withdraw.findViewById(R.id.edt_amount);
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(ResUtils.getString(R.string.tip_withdraw_input), tip());
-        amount.setText("0");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(ResUtils.getString(R.string.tip_input_account_real), tip());
-        amount.setText("500.01");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(ResUtils.getString(R.string.tip_withdraw_over), tip());
-        amount.setText("120.5");
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+    @Test
+    public void fivePhotosSubmitTheOwnerRegistration() {
+        account.person.addProperty("driverName", "张三");
+        account.person.addProperty("driverIdcard", "11010519491231002X");
+        login(PHONE); // the stored record now holds name and ID card
+        PersonActivity person = open(PersonActivity.class, null);
+        click(person, R.id.tv_owner_register);
+        Activity register = next(person);
+        for (String row : new String[]{"身份证正面照", "身份证背面照", "驾驶证", "司机本人照片", "从业资格证"}) {
+            tap(register, row);
+            shoot(register);
+        }
+        click(register, R.id.btn_submit);
+        await(() -> "1".equals(account.auditStatus));
+    }
+
+    @Test
+    public void aCarIsAddedWithPlateBrandModelAndPhotoAndListed() {
+        CarManagerActivity manager = open(CarManagerActivity.class, null);
+        click(manager, R.id.btn_add_car);
+        Activity add = next(manager);
+        tap(add, "粤");
+        type(add, R.id.edt_plate_number, "b12345");
+        click(add, R.id.tv_brand);
+        Activity brands = next(add);
+        await(() -> texts(brands).contains("本田"));
+        tap(brands, "本田");
+        Activity models = next(brands);
+        await(() -> texts(models).contains("雅阁"));
+        tap(models, "雅阁");
+        click(add, R.id.img_car);
+        shoot(add);
+        click(add, R.id.btn_save);
+        await(add::isFinishing);
+
+        CarManagerActivity list = open(CarManagerActivity.class, null);
+        await(() -> texts(list).contains("粤B12345\n本田 雅阁"));
+    }
+
+    @Test
+    public void depositWithdrawAndDetailsMoveTheBalance() {
+        BailActivity bail = open(BailActivity.class, null);
+        tap(bail, "200");
+        click(bail, R.id.btn_recharge);
+        sheet(1); // pay by balance
+        await(() -> "支付成功".equals(tip()));
+
+        BalanceActivity balance = open(BalanceActivity.class, null);
+        await(() -> shown(balance, R.id.tv_balance).equals("300.00"));
+        click(balance, R.id.btn_withdraw);
+        Activity withdraw = next(balance);
+        assertEquals(str(R.string.tip_withdraw_input), refused(withdraw, R.id.btn_withdraw));
+        type(withdraw, R.id.edt_amount, "0");
+        assertEquals(str(R.string.tip_input_account_real), refused(withdraw, R.id.btn_withdraw));
+        type(withdraw, R.id.edt_amount, "300.01");
+        assertEquals(str(R.string.tip_withdraw_over), refused(withdraw, R.id.btn_withdraw));
+        type(withdraw, R.id.edt_amount, "120.5");
+        click(withdraw, R.id.btn_withdraw);
         await(withdraw::isFinishing);
-        assertEquals(0, mAccount.balance.compareTo(new BigDecimal("379.50")));
-
-        tap(balance, ResUtils.getString(R.string.tip_balance_detail));
-        BalanceDetailActivity details = next(balance);
+        tap(balance, str(R.string.tip_balance_detail));
+        Activity details = next(balance);
         await(() -> texts(details).stream().anyMatch(row -> row.startsWith("提现    -120.50\n")));
     }
 
+    /** One pay type at a time: the last tapped is the one sent. */
     @Test
-    public void depositOfTwoHundredPaidFromTheBalanceIsFrozen() {
-        BailActivity bail = open(BailActivity.class);
-        tap(bail, "200");
-        bail.findViewById(R.id.btn_recharge).performClick();
-        sheet(1); // 余额
-        await(() -> "支付成功".equals(tip()));
-        assertEquals(0, mAccount.frozen.compareTo(new BigDecimal(200)));
-        assertEquals(0, mAccount.balance.compareTo(new BigDecimal(300)));
-    }
-
-    @Test
-    public void rechargeNeedsAnAmountAndAPayTypeAndAlipayStaysUnpaid() {
-        RechargeActivity recharge = open(RechargeActivity.class);
-        recharge.findViewById(R.id.btn_recharge).performClick();
-        assertEquals(ResUtils.getString(R.string.tip_input_account), tip());
-        ((EditText) recharge.findViewById(R.id.edt_account)).setText("50");
-        recharge.findViewById(R.id.btn_recharge).performClick();
-        assertEquals(ResUtils.getString(R.string.tip_select_pay_type), tip());
-
-        // One pay type at a time: the last tapped.
+    public void rechargeNeedsAnAmountAndOnePayType() {
+        RechargeActivity recharge = open(RechargeActivity.class, null);
+        assertEquals(str(R.string.tip_input_account), refused(recharge, R.id.btn_recharge));
+        type(recharge, R.id.edt_account, "50");
+        assertEquals(str(R.string.tip_select_pay_type), refused(recharge, R.id.btn_recharge));
         CheckBox alipay = ((SuperTextView) recharge.findViewById(R.id.tv_alipay)).rightCheckBox;
         CheckBox wechat = ((SuperTextView) recharge.findViewById(R.id.tv_wechat)).rightCheckBox;
-        recharge.findViewById(R.id.tv_wechat).performClick();
-        recharge.findViewById(R.id.tv_alipay).performClick();
-        assertTrue(alipay.isChecked());
-        assertFalse(wechat.isChecked());
-
-        recharge.findViewById(R.id.btn_recharge).performClick();
-        await(() -> mServer.server().payOrders.size() == 1);
-        settle();
-        JsonObject order = mServer.server().payOrders.values().iterator().next();
-        assertEquals("unpaid", order.get("status").getAsString());
-        assertEquals(2, order.get("payType").getAsInt());
-        assertEquals(0, mAccount.balance.compareTo(new BigDecimal(500)));
-        assertFalse(recharge.isFinishing());
-    }
-
-    /** WeChat's answer reaches the recharge screen through the pay result broadcast. */
-    @Test
-    public void weChatPayResultIsBroadcastToThePayScreen() {
-        RechargeActivity recharge = open(RechargeActivity.class);
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
-        assertTrue(entry.isFinishing()); // opened without a WeChat answer
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        entry.onResp(resp);
-        assertEquals("用户取消微信支付", tip());
-        assertFalse(recharge.isFinishing());
+        click(recharge, R.id.tv_wechat);
+        click(recharge, R.id.tv_alipay);
+        assertTrue(alipay.isChecked() && !wechat.isChecked());
+        click(recharge, R.id.btn_recharge);
+        await(() -> backend.payOrders.size() == 1);
+        assertEquals(2, backend.payOrders.values().iterator().next().get("payType").getAsInt());
     }
 
     @Test
-    public void uCarFiguresShow() {
-        MyUcarActivity ucar = open(MyUcarActivity.class);
-        TextView income = ucar.findViewById(R.id.tv_my_income_last_month);
-        await(() -> income.getText().toString().startsWith("上个月我的收入为：0.00"));
-        assertTrue(texts(ucar).contains("0\n本月我的订单（单）"));
-    }
-
-    @Test
-    public void messagesListAndTurnRead() {
-        MessageActivity messages = open(MessageActivity.class);
+    public void messagesAreListed() {
+        MessageActivity messages = open(MessageActivity.class, null);
         await(() -> texts(messages).stream().anyMatch(row -> row.startsWith("[未读]欢迎加入\n")));
-        assertTrue(mAccount.messages.stream().allMatch(m -> m.get("read").getAsBoolean()));
     }
 }

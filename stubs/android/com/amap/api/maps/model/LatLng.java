@@ -1,7 +1,6 @@
-// Stand-in for the AMap map SDK's LatLng (com.amap.api:3dmap), which is not served.
+// Stand-in for the AMap map SDK's LatLng (com.amap.api:3dmap).
 package com.amap.api.maps.model;
 
-/** A point in degrees. */
 public class LatLng {
     public final double latitude;
     public final double longitude;

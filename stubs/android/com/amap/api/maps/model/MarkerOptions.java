@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK's MarkerOptions (com.amap.api:3dmap), which is not served.
+// Stand-in for the AMap map SDK's MarkerOptions (com.amap.api:3dmap).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {

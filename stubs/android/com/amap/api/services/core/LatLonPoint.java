@@ -1,11 +1,7 @@
-// Stand-in for the AMap search SDK's LatLonPoint (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's LatLonPoint (com.amap.api:search).
 package com.amap.api.services.core;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-/** A point in degrees. */
-public class LatLonPoint implements Parcelable {
+public class LatLonPoint {
     private final double latitude;
     private final double longitude;
 
@@ -21,27 +17,4 @@ public class LatLonPoint implements Parcelable {
     public double getLongitude() {
         return longitude;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
-    }
-
-    public static final Creator<LatLonPoint> CREATOR = new Creator<LatLonPoint>() {
-        @Override
-        public LatLonPoint createFromParcel(Parcel in) {
-            return new LatLonPoint(in.readDouble(), in.readDouble());
-        }
-
-        @Override
-        public LatLonPoint[] newArray(int size) {
-            return new LatLonPoint[size];
-        }
-    };
 }

@@ -1,20 +1,16 @@
-// Stand-in for the AMap search SDK's PoiItem (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's PoiItem (com.amap.api:search).
 package com.amap.api.services.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A place: title, snippet (address), point, area code and city name. */
+/** A place: title, snippet (address) and point. */
 public class PoiItem implements Parcelable {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String adCode;
-    private String cityName;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
@@ -23,10 +19,6 @@ public class PoiItem implements Parcelable {
     public LatLonPoint getLatLonPoint() { return latLonPoint; }
     public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
-    public String getAdCode() { return adCode; }
-    public void setAdCode(String adCode) { this.adCode = adCode; }
-    public String getCityName() { return cityName; }
-    public void setCityName(String cityName) { this.cityName = cityName; }
 
     @Override
     public int describeContents() {
@@ -35,22 +27,16 @@ public class PoiItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(poiId);
-        latLonPoint.writeToParcel(dest, flags);
+        dest.writeDouble(latLonPoint.getLatitude());
+        dest.writeDouble(latLonPoint.getLongitude());
         dest.writeString(title);
         dest.writeString(snippet);
-        dest.writeString(adCode);
-        dest.writeString(cityName);
     }
 
     public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
         @Override
         public PoiItem createFromParcel(Parcel in) {
-            PoiItem item = new PoiItem(in.readString(), LatLonPoint.CREATOR.createFromParcel(in),
-                    in.readString(), in.readString());
-            item.adCode = in.readString();
-            item.cityName = in.readString();
-            return item;
+            return new PoiItem(null, new LatLonPoint(in.readDouble(), in.readDouble()), in.readString(), in.readString());
         }
 
         @Override

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's GeocodeSearch (com.amap.api:search), which is not served.
-// Reverse geocoding answers from the app's city table asset amap_city.csv: the nearest city centre.
+// Stand-in for the AMap search SDK's GeocodeSearch (com.amap.api:search). Reverse geocoding answers
+// from the app's city table asset amap_city.csv: the nearest city centre.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ import java.util.List;
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
 
     /** Rows of amap_city.csv (adcode,name,level,latitude,longitude), read once. */
     private static List<String[]> table;
@@ -28,11 +27,7 @@ public class GeocodeSearch {
     private OnGeocodeSearchListener listener;
 
     public interface OnGeocodeSearchListener {
-        /** rCode 1000 = success. */
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
-
-        default void onGeocodeSearched(GeocodeResult result, int rCode) {
-        }
     }
 
     public GeocodeSearch(Context context) {

@@ -1,7 +1,7 @@
-// Stand-in for the AMap search SDK's RegeocodeAddress (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's RegeocodeAddress (com.amap.api:search).
 package com.amap.api.services.geocoder;
 
-/** Reverse geocoding answer: province, city, the city's area code and "province+city" as address. */
+/** Reverse geocoding answer: city, the city's area code and "province+city" as address. */
 public class RegeocodeAddress {
     private final String province;
     private final String city;
@@ -13,7 +13,6 @@ public class RegeocodeAddress {
         this.adCode = adCode;
     }
 
-    public String getProvince() { return province; }
     public String getCity() { return city; }
     public String getAdCode() { return adCode; }
 

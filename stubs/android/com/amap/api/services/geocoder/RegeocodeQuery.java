@@ -1,9 +1,9 @@
-// Stand-in for the AMap search SDK's RegeocodeQuery (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's RegeocodeQuery (com.amap.api:search).
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-/** Reverse geocoding request: point, radius and coordinate type are not used. */
+/** Reverse geocoding request; radius and coordinate type are not used. */
 public class RegeocodeQuery {
     private final LatLonPoint point;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's PoiResult (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's PoiResult (com.amap.api:search).
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

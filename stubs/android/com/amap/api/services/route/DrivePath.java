@@ -1,16 +1,15 @@
-// Stand-in for the AMap search SDK's DrivePath (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's DrivePath (com.amap.api:search).
 package com.amap.api.services.route;
 
-/** One driving path: distance in metres, duration in seconds. */
+/** One driving path; distance in metres. */
 public class DrivePath {
     private final float distance;
-    private final long duration;
 
-    public DrivePath(float distance, long duration) {
+    public DrivePath(float distance) {
         this.distance = distance;
-        this.duration = duration;
     }
 
-    public float getDistance() { return distance; }
-    public long getDuration() { return duration; }
+    public float getDistance() {
+        return distance;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's DriveRouteResult (com.amap.api:search), which is not served.
+// Stand-in for the AMap search SDK's DriveRouteResult (com.amap.api:search).
 package com.amap.api.services.route;
 
 import java.util.List;

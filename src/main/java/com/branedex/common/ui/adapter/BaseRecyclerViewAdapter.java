@@ -6,23 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * RecyclerView adapter over a list of beans; subclasses create the holders, which bind one bean.
- */
+/** Adapter over a list of beans; subclasses create the holders. */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecylerViewHolder> {
 
     protected List<T> mData = new ArrayList<>();
 
-    /**
-     * Replaces the rows (null clears them) and redraws the list.
-     */
+    /** Null clears the rows. */
     public void setData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
-    }
-
-    public List<T> getData() {
-        return mData;
     }
 
     @SuppressWarnings("unchecked")

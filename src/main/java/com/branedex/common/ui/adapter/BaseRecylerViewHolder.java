@@ -6,9 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-/**
- * Holder that inflates its row layout through data binding into {@link #mBinding}.
- */
+/** Holder that inflates its row layout through data binding. */
 public abstract class BaseRecylerViewHolder<T, B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     protected B mBinding;
@@ -22,8 +20,5 @@ public abstract class BaseRecylerViewHolder<T, B extends ViewDataBinding> extend
         mBinding = binding;
     }
 
-    /**
-     * Shows the bean of the given row.
-     */
     protected abstract void onBindViewHolder(int position, T bean);
 }

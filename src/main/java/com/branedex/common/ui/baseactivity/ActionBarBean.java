@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.branedex.common.databinding.ActionbarBaseBinding;
 
-/**
- * What the shared action bar shows; each setter updates the bar at once.
- */
+/** What the shared action bar shows; null or empty hides an icon or the text. */
 public class ActionBarBean {
 
     private final ActionbarBaseBinding mBinding;
@@ -21,19 +19,16 @@ public class ActionBarBean {
         mBinding.tvTitle.setText(title);
     }
 
-    /** Left icon; null hides it. */
     public void setLeft(Drawable drawable) {
         mBinding.leftImg.setImageDrawable(drawable);
         mBinding.leftImg.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
     }
 
-    /** Right icon; null hides it. */
     public void setRight(Drawable drawable) {
         mBinding.rightImg.setImageDrawable(drawable);
         mBinding.rightImg.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
     }
 
-    /** Right text; empty hides it. */
     public void setRightTv(String text) {
         mBinding.rightTv.setText(text);
         mBinding.rightTv.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);

@@ -20,10 +20,7 @@ import com.branedex.common.ui.baseview.BaseActivityView;
 import com.branedex.common.ui.baseviewmodel.BaseViewModel;
 import com.branedex.common.utils.ResUtils;
 
-/**
- * Base of the screens: a drawer layout holding the shared action bar and the screen's content
- * layout, plus the screen's view model.
- */
+/** Base of the screens: drawer, shared action bar, content layout and view model. */
 public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity
         implements BaseActivityView {
 
@@ -31,7 +28,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected ActionbarBaseBinding mActionbarBaseBinding;
     protected ActionBarBean mActionBarBean;
     protected B mContentBinding;
-    /** True while the screen is in front. */
     protected boolean mIsFront;
 
     private VM mViewModel;
@@ -55,7 +51,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         onActivityStart(savedInstanceState);
     }
 
-    /** Hook for the list base class, run once the content layout exists. */
     void onContentCreated() {
     }
 
@@ -63,10 +58,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
 
     protected abstract VM setViewModel();
 
-    /** Called once the bindings and the view model exist. */
     public abstract void onActivityStart(Bundle savedInstanceState);
 
-    /** Fills the drawer; the drawer stays locked closed unless this unlocks it. */
     protected void setDrawerContentView() {
     }
 
@@ -79,7 +72,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         return this;
     }
 
-    /** The left icon goes back by default. */
     protected void onLeftActionClick(View view) {
         finish();
     }
@@ -90,7 +82,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected void onRightTvActionClick(View view) {
     }
 
-    /** A plain Toast: utilcode's ToastUtils needs AndroidX appcompat when notifications are off. */
+    /** Not ToastUtils: it needs AndroidX appcompat when notifications are off. */
     @Override
     public void showTip(String tip) {
         Toast.makeText(this, tip, Toast.LENGTH_SHORT).show();
@@ -108,21 +100,16 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
 
     @Override
     public void showProgress(boolean show, String msg, int type) {
-        if (!show) {
-            if (mProgressDialog != null) {
-                mProgressDialog.dismiss();
-            }
-            return;
-        }
-        if (isFinishing()) {
-            return;
-        }
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setCancelable(false);
         }
-        mProgressDialog.setMessage(msg);
-        mProgressDialog.show();
+        if (show && !isFinishing()) {
+            mProgressDialog.setMessage(msg);
+            mProgressDialog.show();
+        } else {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Override
@@ -131,9 +118,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         mBaseBinding.emptyView.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * The login has expired: forgets it, says so, and brings the launcher screen to the front.
-     */
     @Override
     public void noAuth() {
         PreferenceImpl.getDriverPreference().setIsLogin(false);
@@ -143,18 +127,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mIsFront = true;
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mIsFront = false;
     }
 
     @Override

@@ -1,7 +1,4 @@
 package com.branedex.common.ui.baseview;
 
-/**
- * View of a list screen (BaseListMoreActivity).
- */
 public interface BaseListMoreActivityView extends BaseActivityView {
 }

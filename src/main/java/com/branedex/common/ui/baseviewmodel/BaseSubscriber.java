@@ -7,14 +7,9 @@ import com.branedex.common.utils.ResUtils;
 
 import java.io.IOException;
 
-import retrofit2.HttpException;
 import rx.Subscriber;
 
-/**
- * Request subscriber of a screen: hides the waiting dialog, hands the answer to onSuccess, and
- * turns a not-logged-in answer (code 401) into {@link BaseActivityView#noAuth()} and other
- * failures into a tip.
- */
+/** Hides the waiting dialog; a 401 answer goes to noAuth(), failures to a tip. */
 public abstract class BaseSubscriber<T, V extends BaseActivityView> extends Subscriber<T> {
 
     private static final int CODE_NO_AUTH = 401;
@@ -38,9 +33,7 @@ public abstract class BaseSubscriber<T, V extends BaseActivityView> extends Subs
     @Override
     public void onError(Throwable e) {
         mView.showProgress(false, 0);
-        if (e instanceof HttpException && ((HttpException) e).code() == CODE_NO_AUTH) {
-            mView.noAuth();
-        } else if (e instanceof IOException) {
+        if (e instanceof IOException) {
             mView.showTip(ResUtils.getString(R.string.common_net_error));
         } else {
             mView.showTip(e.getMessage());

@@ -12,10 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-/**
- * Base of the view models: holds the screen's binding and view, and the subscriptions that end
- * with the screen.
- */
+/** Base of the view models: the screen's binding, view, and subscriptions. */
 public abstract class BaseViewModel<B extends ViewDataBinding, V extends BaseActivityView> {
 
     private static final long CLICK_INTERVAL = 1000;
@@ -40,9 +37,6 @@ public abstract class BaseViewModel<B extends ViewDataBinding, V extends BaseAct
         return mView;
     }
 
-    /**
-     * Runs the request on the io thread, answers on the main thread, and cancels it on unBind.
-     */
     public <T> void add(Observable<T> observable, Subscriber<T> subscriber) {
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,9 +47,7 @@ public abstract class BaseViewModel<B extends ViewDataBinding, V extends BaseAct
         mSubscriptions.add(subscription);
     }
 
-    /**
-     * Double-tap guard: true when called again within a second of the previous call.
-     */
+    /** True when called again within a second. */
     public boolean isClicked() {
         long now = SystemClock.elapsedRealtime();
         boolean clicked = now - mLastClickTime < CLICK_INTERVAL;
@@ -63,9 +55,6 @@ public abstract class BaseViewModel<B extends ViewDataBinding, V extends BaseAct
         return clicked;
     }
 
-    /**
-     * Cancels the running subscriptions; called when the screen is destroyed.
-     */
     public void unBind() {
         mSubscriptions.unsubscribe();
     }

@@ -4,9 +4,6 @@ import android.databinding.BaseObservable;
 
 import java.io.Serializable;
 
-/**
- * Base of the beans and parameters: observable for the layouts, and serializable so beans can
- * travel in intents.
- */
+/** Serializable so beans can travel in intents. */
 public class BaseBean extends BaseObservable implements Serializable {
 }

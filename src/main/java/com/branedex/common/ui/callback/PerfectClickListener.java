@@ -3,9 +3,7 @@ package com.branedex.common.ui.callback;
 import android.os.SystemClock;
 import android.view.View;
 
-/**
- * Click listener that ignores a second click within a second of the last accepted one.
- */
+/** Ignores a click within a second of the last accepted one. */
 public abstract class PerfectClickListener implements View.OnClickListener {
 
     private static final long MIN_CLICK_DELAY = 1000;

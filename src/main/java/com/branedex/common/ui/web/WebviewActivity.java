@@ -11,13 +11,9 @@ import android.webkit.WebViewClient;
 import com.branedex.common.R;
 import com.branedex.common.databinding.CommonActivityWebviewBinding;
 import com.branedex.common.ui.baseactivity.BaseActivity;
-import com.branedex.common.ui.baseview.BaseActivityView;
 import com.branedex.common.ui.baseviewmodel.BaseViewModel;
 
-/**
- * Shows a web page; the page's title goes to the action bar, and back goes back in the page
- * history first.
- */
+/** Web page; its title goes to the action bar, back goes back in the page first. */
 public class WebviewActivity extends BaseActivity<CommonActivityWebviewBinding, BaseViewModel> {
 
     private static final String KEY_URL = "url";
@@ -35,11 +31,7 @@ public class WebviewActivity extends BaseActivity<CommonActivityWebviewBinding, 
 
     @Override
     protected BaseViewModel setViewModel() {
-        return new BaseViewModel<CommonActivityWebviewBinding, BaseActivityView>(mContentBinding, this) {
-            @Override
-            protected void init() {
-            }
-        };
+        return null;
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -6,19 +6,15 @@ import android.widget.TextView;
 
 import com.branedex.common.R;
 
-/**
- * "Send the code again" button: while counting down it shows the seconds left and can't be
- * clicked; at 0 it asks to send again and is clickable.
- */
+/** "Send the code again" button, disabled while it counts down 60 seconds. */
 public class CountDownTextView extends TextView {
 
     private static final int SECONDS = 60;
 
-    /** True: a click starts the count-down itself; false: the owner calls {@link #clickview()}. */
+    /** Callers set it false; clicks go to their listener, which restarts it with clickview(). */
     public boolean canClick = true;
 
     private int mLeft;
-    private Runnable mOnFinish;
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
@@ -29,26 +25,16 @@ public class CountDownTextView extends TextView {
             } else {
                 setText(R.string.common_count_down_again);
                 setEnabled(true);
-                if (mOnFinish != null) {
-                    mOnFinish.run();
-                }
             }
         }
     };
-
-    public CountDownTextView(Context context) {
-        super(context);
-    }
 
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * Starts counting from 60 seconds; onFinish (may be null) runs at 0.
-     */
+    /** Callers pass null; nothing runs at the end. */
     public void start(Runnable onFinish) {
-        mOnFinish = onFinish;
         removeCallbacks(mTick);
         mLeft = SECONDS;
         setEnabled(false);
@@ -56,17 +42,8 @@ public class CountDownTextView extends TextView {
         postDelayed(mTick, 1000);
     }
 
-    /** Counts down again after a new code was sent. */
     public void clickview() {
-        start(mOnFinish);
-    }
-
-    @Override
-    public boolean performClick() {
-        if (canClick && isEnabled()) {
-            start(mOnFinish);
-        }
-        return super.performClick();
+        start(null);
     }
 
     private void showLeft() {

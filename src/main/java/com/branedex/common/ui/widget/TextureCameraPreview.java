@@ -13,28 +13,18 @@ import com.branedex.common.R;
 
 import java.io.IOException;
 
-/**
- * Camera preview on a TextureView (android.hardware.Camera). Without a camera of the asked
- * facing nothing is shown, and taking a picture fails through the listener.
- */
+/** Camera preview; without a camera of the asked facing, taking a picture fails. */
 @SuppressWarnings("deprecation")
 public class TextureCameraPreview extends TextureView implements TextureView.SurfaceTextureListener {
 
     private Camera mCamera;
     private int mFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
 
-    public TextureCameraPreview(Context context) {
-        this(context, null);
-    }
-
     public TextureCameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
     }
 
-    /**
-     * Opens the camera of the given facing (Camera.CameraInfo.CAMERA_FACING_*) and previews it.
-     */
     public void switchCamera(int cameraFacing) {
         releaseCamera();
         mFacing = cameraFacing;
@@ -67,7 +57,7 @@ public class TextureCameraPreview extends TextureView implements TextureView.Sur
                     return;
                 }
                 if (mFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    // The front camera's picture is mirrored and turned; show it as seen.
+                    // Front pictures come mirrored and turned.
                     Matrix matrix = new Matrix();
                     matrix.postRotate(-90);
                     matrix.postScale(-1, 1);

@@ -12,19 +12,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-/**
- * Loads pictures from URLs into image views with Glide; the default picture shows while loading
- * and when there is no picture.
- */
+/** Glide; the default picture shows while loading and when there is none. */
 public class ShowImageUtils {
 
     public static void showImageView(Context context, String url, int defaultResId, ImageView imageView) {
         Glide.with(context).load(url).placeholder(defaultResId).error(defaultResId).into(imageView);
     }
 
-    /**
-     * As showImageView, cut to a circle (head pictures).
-     */
     public static void showImageViewToCircle(Context context, String url, int defaultResId, ImageView imageView) {
         Glide.with(context).load(url).placeholder(defaultResId).error(defaultResId)
                 .transform(new CircleTransform(context)).into(imageView);
@@ -41,10 +35,7 @@ public class ShowImageUtils {
             int size = Math.min(source.getWidth(), source.getHeight());
             Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
                     (source.getHeight() - size) / 2, size, size);
-            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
-            if (result == null) {
-                result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            }
+            Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             float r = size / 2f;

@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import me.yokeyword.indexablerv.IndexableEntity;
 
-/**
- * A province or city of the city table (level "province" or "city"), seeded from
- * assets/amap_city.csv. The indexed list groups it by its name.
- */
+/** A province or city of the city table, seeded from assets/amap_city.csv. */
 public class AMapCityEntity implements IndexableEntity, Serializable {
 
     private Long id;
@@ -16,12 +13,6 @@ public class AMapCityEntity implements IndexableEntity, Serializable {
     private String level;
     private Double latitude;
     private Double longitude;
-
-    /** Pinyin of the name, set by the indexed list; not stored. */
-    private transient String pinyin;
-
-    public AMapCityEntity() {
-    }
 
     public AMapCityEntity(Long id, String adcode, String name, String level, Double latitude,
                           Double longitude) {
@@ -73,6 +64,5 @@ public class AMapCityEntity implements IndexableEntity, Serializable {
 
     @Override
     public void setFieldPinyinIndexBy(String pinyin) {
-        this.pinyin = pinyin;
     }
 }

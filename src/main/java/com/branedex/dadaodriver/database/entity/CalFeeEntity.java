@@ -1,9 +1,8 @@
 package com.branedex.dadaodriver.database.entity;
 
 /**
- * One location fix of a metered order. distance is the order's metered distance in metres up to
- * and including this fix; isPush "1" marks a GPS-error fix (a jump no car can make), which adds
- * nothing to the distance, "0" a good one.
+ * One location fix of a metered order: distance is the metered metres up to this fix; isPush "1"
+ * marks a GPS-error fix (adds nothing), "0" a good one.
  */
 public class CalFeeEntity {
 
@@ -14,9 +13,6 @@ public class CalFeeEntity {
     private Long locTime;
     private Double distance;
     private String isPush;
-
-    public CalFeeEntity() {
-    }
 
     public CalFeeEntity(Long id, Long orderId, Double latitude, Double longitude, Long locTime,
                         Double distance, String isPush) {

@@ -1,9 +1,6 @@
 package com.branedex.dadaodriver.database.entity;
 
-/**
- * When an order went through an action (e.g. the driver's arrival), for times shown and charged
- * later.
- */
+/** When an order went through an action (e.g. the driver's arrival). */
 public class OrderLogEntity {
 
     private Long id;

@@ -1,28 +1,19 @@
 package com.branedex.dadaodriver.database.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.branedex.dadaodriver.database.entity.CalFeeEntity;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * DAO for table "CAL_FEE_ENTITY", in the shape greenDAO generates.
- */
-public class CalFeeEntityDao extends AbstractDao<CalFeeEntity, Long> {
+/** DAO for table "CAL_FEE_ENTITY", in the shape greenDAO generates. */
+public class CalFeeEntityDao extends DaoMaster.BaseDao<CalFeeEntity> {
 
     public static final String TABLENAME = "CAL_FEE_ENTITY";
 
-    /**
-     * Properties of entity CalFeeEntity.<br/>
-     * Can be used for QueryBuilder and for referencing column names.
-     */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property OrderId = new Property(1, Long.class, "orderId", false, "ORDER_ID");
@@ -37,22 +28,15 @@ public class CalFeeEntityDao extends AbstractDao<CalFeeEntity, Long> {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
-    public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"CAL_FEE_ENTITY\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"ORDER_ID\" INTEGER," + // 1: orderId
-                "\"LATITUDE\" REAL," + // 2: latitude
-                "\"LONGITUDE\" REAL," + // 3: longitude
-                "\"LOC_TIME\" INTEGER," + // 4: locTime
-                "\"DISTANCE\" REAL," + // 5: distance
-                "\"IS_PUSH\" TEXT);"); // 6: isPush
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAL_FEE_ENTITY\"");
+    public static void createTable(Database db) {
+        db.execSQL("CREATE TABLE \"CAL_FEE_ENTITY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                "\"ORDER_ID\" INTEGER," +
+                "\"LATITUDE\" REAL," +
+                "\"LONGITUDE\" REAL," +
+                "\"LOC_TIME\" INTEGER," +
+                "\"DISTANCE\" REAL," +
+                "\"IS_PUSH\" TEXT);");
     }
 
     @Override
@@ -89,31 +73,16 @@ public class CalFeeEntityDao extends AbstractDao<CalFeeEntity, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, CalFeeEntity entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }
-
-    @Override
     public CalFeeEntity readEntity(Cursor cursor, int offset) {
-        return new CalFeeEntity( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // orderId
-                cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // latitude
-                cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3), // longitude
-                cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // locTime
-                cursor.isNull(offset + 5) ? null : cursor.getDouble(offset + 5), // distance
-                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // isPush
+        return new CalFeeEntity(
+                readKey(cursor, offset),
+                cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getDouble(offset + 5),
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)
         );
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, CalFeeEntity entity, int offset) {
-        throw new UnsupportedOperationException("refresh is not used");
     }
 
     @Override
@@ -125,15 +94,5 @@ public class CalFeeEntityDao extends AbstractDao<CalFeeEntity, Long> {
     @Override
     public Long getKey(CalFeeEntity entity) {
         return entity != null ? entity.getId() : null;
-    }
-
-    @Override
-    public boolean hasKey(CalFeeEntity entity) {
-        return entity.getId() != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
     }
 }

@@ -1,31 +1,20 @@
 package com.branedex.dadaodriver.database.greendao;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * Master of DAO (schema version 1): knows all DAOs, in the shape greenDAO generates.
- */
+/** Master of DAO (schema version 1), in the shape greenDAO generates. */
 public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
-
-    /** Creates underlying database table using DAOs. */
-    public static void createAllTables(Database db, boolean ifNotExists) {
-        AMapCityEntityDao.createTable(db, ifNotExists);
-        CalFeeEntityDao.createTable(db, ifNotExists);
-        OrderLogEntityDao.createTable(db, ifNotExists);
-    }
-
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        AMapCityEntityDao.dropTable(db, ifExists);
-        CalFeeEntityDao.dropTable(db, ifExists);
-        OrderLogEntityDao.dropTable(db, ifExists);
-    }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
@@ -44,10 +33,6 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    /**
-     * Opens the database over android.database.sqlite (StandardDatabase); creates the tables on
-     * first open and drops and re-creates them on a schema upgrade.
-     */
     public static class DevOpenHelper extends DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -55,13 +40,41 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onCreate(Database db) {
-            createAllTables(db, false);
+            AMapCityEntityDao.createTable(db);
+            CalFeeEntityDao.createTable(db);
+            OrderLogEntityDao.createTable(db);
+        }
+    }
+
+    /** What the DAOs share: a Long key in column 0, no refresh. */
+    public abstract static class BaseDao<T> extends AbstractDao<T, Long> {
+        BaseDao(DaoConfig config, DaoSession daoSession) {
+            super(config, daoSession);
         }
 
         @Override
-        public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            dropAllTables(db, true);
-            onCreate(db);
+        protected final void bindValues(SQLiteStatement stmt, T entity) {
+            bindValues(new StandardDatabaseStatement(stmt), entity);
+        }
+
+        @Override
+        public Long readKey(Cursor cursor, int offset) {
+            return cursor.isNull(offset) ? null : cursor.getLong(offset);
+        }
+
+        @Override
+        public void readEntity(Cursor cursor, T entity, int offset) {
+            throw new UnsupportedOperationException("refresh is not used");
+        }
+
+        @Override
+        public boolean hasKey(T entity) {
+            return getKey(entity) != null;
+        }
+
+        @Override
+        protected final boolean isEntityUpdateable() {
+            return true;
         }
     }
 }

@@ -12,9 +12,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-/**
- * Holds the DAOs of one session, in the shape greenDAO generates.
- */
+/** Holds the DAOs of one session, in the shape greenDAO generates. */
 public class DaoSession extends AbstractDaoSession {
 
     private final AMapCityEntityDao aMapCityEntityDao;

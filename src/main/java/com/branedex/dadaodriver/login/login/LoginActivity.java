@@ -10,16 +10,12 @@ import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityLoginBinding;
 
-/**
- * Password login for a phone that has an account.
- */
+/** Password login for a phone that has an account. */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginActivityViewModel> implements LoginActivityView {
     private static final String KEY_PHONE = "phone";
 
     public static void start(Activity activity, String phone) {
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.putExtra(KEY_PHONE, phone);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, LoginActivity.class).putExtra(KEY_PHONE, phone));
     }
 
     @Override

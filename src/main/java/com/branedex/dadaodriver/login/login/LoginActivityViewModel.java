@@ -27,15 +27,7 @@ import com.branedex.dadaodriver.main.MainActivity;
 import com.branedex.dadaodriver.menu.person.bean.PersonBean;
 import com.branedex.dadaodriver.push.jpush.TagAliasOperatorHelper;
 
-/**
- * <per>
- * 密码登录
- * </per>
- * <act>
- * 1.登录
- * 2.忘记密码
- * </act>
- */
+/** 密码登录，忘记密码 */
 public class LoginActivityViewModel extends BaseViewModel<ActivityLoginBinding, LoginActivityView> {
 
     public LoginActivityViewModel(ActivityLoginBinding mBinding, LoginActivityView mView) {
@@ -46,7 +38,6 @@ public class LoginActivityViewModel extends BaseViewModel<ActivityLoginBinding, 
     protected void init() {
         getmBinding().setViewmode(this);
         getmBinding().tvPhone.setText(getmView().getPhone());
-        // A reset password ("5") sends the driver back to the login entry.
         Messenger.getDefault().register(getmView().getmActivity(), "5", () -> getmView().getmActivity().finish());
     }
 
@@ -92,9 +83,7 @@ public class LoginActivityViewModel extends BaseViewModel<ActivityLoginBinding, 
         });
     }
 
-    /**
-     * Pushes go to the driver's login id, on JPush and Getui alike.
-     */
+    /** Pushes go to the driver's login id, on JPush and Getui alike. */
     private void bindAlias(String alias) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean(TagAliasOperatorHelper.ACTION_SET, null, alias, true);
         TagAliasOperatorHelper.getInstance().handleAction(getmView().getmActivity(), TagAliasOperatorHelper.sequence, tagAliasBean);
@@ -102,15 +91,11 @@ public class LoginActivityViewModel extends BaseViewModel<ActivityLoginBinding, 
         TagAliasOperatorHelper.sequence++;
     }
 
-    //忘记密码
     public void forgetClick() {
         RegisterPhoneActivityViewModel.sendSmsCode(this, getmView().getPhone(), 2);
     }
 
-    /**
-     * The login sends the phone's identity, which needs READ_PHONE_STATE: true when it is granted,
-     * else it is asked for.
-     */
+    /** The login sends the phone's identity: true when READ_PHONE_STATE is granted, else asks. */
     public static boolean askPhoneState(Activity activity) {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             return true;

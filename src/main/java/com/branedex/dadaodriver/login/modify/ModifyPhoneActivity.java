@@ -5,10 +5,7 @@ import android.content.Intent;
 
 import com.branedex.dadaodriver.login.register.RegisterPhoneActivity;
 
-/**
- * New phone of the account: as the registration's phone entry, with verify type 4 (the code
- * screen then changes the login name).
- */
+/** New phone of the account: the registration's phone entry with verify type 4. */
 public class ModifyPhoneActivity extends RegisterPhoneActivity {
 
     public static void start(Activity activity) {

@@ -3,9 +3,7 @@ package com.branedex.dadaodriver.login.params;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * Login by password; loginType "0" = driver.
- */
+/** Login by password; loginType "0" = driver. */
 public class LoginParams extends BaseBean {
 
     @ParamNames("loginName")

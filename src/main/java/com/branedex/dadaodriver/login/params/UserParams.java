@@ -3,9 +3,7 @@ package com.branedex.dadaodriver.login.params;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * The device and place of a user, for the server's journal; userType "0" = driver.
- */
+/** Device and place of a user for the server's journal; userType "0" = driver. */
 public class UserParams extends BaseBean {
 
     @ParamNames("userName")

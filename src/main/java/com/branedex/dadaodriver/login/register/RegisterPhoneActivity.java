@@ -10,10 +10,7 @@ import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityRegisterPhoneBinding;
 
-/**
- * Phone entry that gets an SMS code: type 1 registers the phone (ModifyPhoneActivity: 4, the new
- * phone of the account).
- */
+/** Phone entry that gets an SMS code: 1 registers the phone, 4 changes it. */
 public class RegisterPhoneActivity extends BaseActivity<ActivityRegisterPhoneBinding, RegisterPhoneActivityViewModel>
         implements RegisterPhoneActivityView {
     protected static final String KEY_TYPE = "verify_type";

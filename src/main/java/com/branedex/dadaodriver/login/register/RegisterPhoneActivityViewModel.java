@@ -16,15 +16,7 @@ import com.branedex.dadaodriver.databinding.ActivityRegisterPhoneBinding;
 import com.branedex.dadaodriver.http.RetrofitRequest;
 import com.branedex.dadaodriver.login.register.verify.RegisterVerifyActivity;
 
-/**
- * <per>
- * 输入手机号
- * </per>
- * <act>
- * 1.图形验证码
- * 2.发送短信验证码
- * </act>
- */
+/** 输入手机号：图形验证码，发送短信验证码 */
 public class RegisterPhoneActivityViewModel extends BaseViewModel<ActivityRegisterPhoneBinding, RegisterPhoneActivityView> {
 
     public RegisterPhoneActivityViewModel(ActivityRegisterPhoneBinding mBinding, RegisterPhoneActivityView mView) {
@@ -34,7 +26,6 @@ public class RegisterPhoneActivityViewModel extends BaseViewModel<ActivityRegist
     @Override
     protected void init() {
         getmBinding().setViewmode(this);
-        // Registration done ("13") or phone changed ("7"): this step is over.
         Messenger.getDefault().register(getmView().getmActivity(), "13", () -> getmView().getmActivity().finish());
         Messenger.getDefault().register(getmView().getmActivity(), "7", () -> getmView().getmActivity().finish());
     }
@@ -52,10 +43,7 @@ public class RegisterPhoneActivityViewModel extends BaseViewModel<ActivityRegist
         sendSmsCode(this, phone, getmView().getVerifyType());
     }
 
-    /**
-     * Captcha image dialog (an empty entry is refused, the image can be refreshed), then the SMS
-     * code, then the code screen for verifyType.
-     */
+    /** Captcha image dialog, then the SMS code, then the code screen for verifyType. */
     public static void sendSmsCode(BaseViewModel<?, ? extends BaseActivityView> vm, String phone, int verifyType) {
         BaseActivityView view = vm.getmView();
         RetrofitRequest.getInstance().getGraphVerifyCode(vm, phone, new RetrofitRequest.ResultListener<byte[]>() {

@@ -9,10 +9,7 @@ import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityRegisterPswBinding;
 
-/**
- * New password after the SMS code: 1 register, 2 reset the login password, 5 and 7 set the pay
- * password (ModifyPswActivity: 3 change the login password, 6 change the pay password).
- */
+/** New password after the SMS code: 1 register, 2 reset the login password, 5 and 7 pay password. */
 public class RegisterPswActivity extends BaseActivity<ActivityRegisterPswBinding, RegisterPswActivityViewModel>
         implements RegisterPswActivityView {
     private static final String KEY_TYPE = "verify_type";

@@ -1,6 +1,5 @@
 package com.branedex.dadaodriver.login.register;
 
-import android.app.Activity;
 import android.text.InputType;
 import android.view.View;
 
@@ -15,16 +14,7 @@ import com.branedex.dadaodriver.login.LoginMainActivity;
 import com.branedex.dadaodriver.login.login.LoginActivityViewModel;
 import com.branedex.dadaodriver.login.register.verify.RegisterVerifyActivityViewModel;
 
-/**
- * <per>
- * 设置密码
- * </per>
- * <act>
- * 1.注册
- * 2.重置/修改登录密码
- * 3.设置/修改支付密码
- * </act>
- */
+/** 设置密码：注册，重置/修改登录密码，设置/修改支付密码 */
 public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegisterPswBinding, RegisterPswActivityView> {
     private static final int MIN_LENGTH = 6;
 
@@ -35,7 +25,6 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
     @Override
     protected void init() {
         getmBinding().setViewmode(this);
-        // Only a change of the login password asks for the old one.
         getmBinding().etOldPsw.setVisibility(getmView().getVerifyType() == 3 ? View.VISIBLE : View.GONE);
         // The pay password (5, 6, 7) is six digits.
         if (getmView().getVerifyType() >= 5) {
@@ -51,7 +40,6 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
         String code = getmView().getVerifyCode();
         String oldPsw = getmBinding().etOldPsw.getText().toString();
         String psw = getmBinding().etPsw.getText().toString();
-        Activity activity = getmView().getmActivity();
         if (type == 3 && oldPsw.isEmpty()) {
             getmView().showTip(ResUtils.getString(R.string.modify_input_old_password));
             return;
@@ -66,8 +54,7 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
         }
         switch (type) {
             case 1:
-                // The login after registering sends the phone's identity.
-                if (!LoginActivityViewModel.askPhoneState(activity)) {
+                if (!LoginActivityViewModel.askPhoneState(getmView().getmActivity())) {
                     getmView().showTip(ResUtils.getString(R.string.tip_need_phone_state));
                     return;
                 }
@@ -75,7 +62,6 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
                     @Override
                     public void onSuccess(Result<Result> result) {
                         Messenger.getDefault().sendNoMsg("13");
-                        // The code screen's login: stores the login and opens the home page.
                         new RegisterVerifyActivityViewModel(null, getmView()).login(phone, psw);
                     }
                 });
@@ -97,7 +83,7 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
                 });
                 break;
             default:
-                // 5, 6, 7: the pay password, with the SMS code.
+                // 5, 6, 7: the pay password
                 RetrofitRequest.getInstance().setPayPassword(this, code, psw, new RetrofitRequest.ResultListener<Result>() {
                     @Override
                     public void onSuccess(Result<Result> result) {
@@ -108,9 +94,6 @@ public class RegisterPswActivityViewModel extends BaseViewModel<ActivityRegister
         }
     }
 
-    /**
-     * Tells the screens behind (token), and after a login password change asks for a new login.
-     */
     private void done(String token, boolean loginAgain) {
         getmView().showTip(ResUtils.getString(R.string.tip_psw_success));
         Messenger.getDefault().sendNoMsg(token);

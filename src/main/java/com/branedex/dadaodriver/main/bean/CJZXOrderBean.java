@@ -5,10 +5,7 @@ import com.branedex.common.ui.bean.BaseBean;
 
 import java.math.BigDecimal;
 
-/**
- * An order of a line dispatch (城际专线). Amounts may be null: realAmount until the fee is
- * confirmed. Times in ms.
- */
+/** An order of a line dispatch; realAmount is null until the fee is confirmed. */
 public class CJZXOrderBean extends BaseBean {
 
     @ParamNames("id")
@@ -19,10 +16,6 @@ public class CJZXOrderBean extends BaseBean {
     private String memberPhone;
     @ParamNames("reservationAddress")
     private String reservationAddress;
-    @ParamNames("startLatitude")
-    private double startLatitude;
-    @ParamNames("startLongitude")
-    private double startLongitude;
     @ParamNames("destinationAddress")
     private String destinationAddress;
     @ParamNames("orderSource")
@@ -56,14 +49,6 @@ public class CJZXOrderBean extends BaseBean {
 
     public String getReservationAddress() {
         return reservationAddress;
-    }
-
-    public double getStartLatitude() {
-        return startLatitude;
-    }
-
-    public double getStartLongitude() {
-        return startLongitude;
     }
 
     public String getDestinationAddress() {

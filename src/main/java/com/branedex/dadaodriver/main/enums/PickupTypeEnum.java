@@ -4,9 +4,7 @@ import java.util.LinkedHashMap;
 
 public interface PickupTypeEnum {
 
-    /**
-     * Shuttle types of a line dispatch, key code to display text (keys as the server sends them).
-     */
+    /** Shuttle types of a line dispatch: server key to display text. */
     enum Type {
         NONE("0", "不接送"), ONLYSTART("1", "上门接"), ONLYEND("2", "送到家"), BOTH("3", "接送");
 
@@ -18,9 +16,6 @@ public interface PickupTypeEnum {
             this.value = value;
         }
 
-        /**
-         * Builds a fresh map on each call, in declaration order.
-         */
         public static LinkedHashMap<String, String> getMap() {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             for (Type type : values()) {
@@ -31,10 +26,6 @@ public interface PickupTypeEnum {
 
         public String getKey() {
             return key;
-        }
-
-        public String getValue() {
-            return value;
         }
     }
 }

@@ -1,17 +1,19 @@
 package com.branedex.dadaodriver.menu.adapter;
 
-import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.branedex.common.http.Result;
 import com.branedex.common.ui.adapter.BaseRecyclerViewAdapter;
 import com.branedex.common.ui.adapter.BaseRecylerViewHolder;
+import com.branedex.common.ui.baseview.BaseActivityView;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ItemTextRowBinding;
+import com.branedex.dadaodriver.http.RetrofitRequest;
 
-/**
- * List of one-text rows (car models, cars, balance movements, messages); the text of a row comes
- * from its bean, taps and long presses report the bean.
- */
+import java.util.List;
+
 public class TextRowAdapter<T> extends BaseRecyclerViewAdapter<T> {
 
     private final TextOf<T> textOf;
@@ -30,9 +32,23 @@ public class TextRowAdapter<T> extends BaseRecyclerViewAdapter<T> {
         longClickListener = listener;
     }
 
-    @NonNull
+    /** Shows the rows in the list; the listener fills them (and the view's empty page if none). */
+    public RetrofitRequest.ResultListener<List<T>> showIn(RecyclerView list, BaseActivityView view) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(this);
+        return new RetrofitRequest.ResultListener<List<T>>() {
+            @Override
+            public void onSuccess(Result<List<T>> result) {
+                setData(result.getData());
+                if (view != null) {
+                    view.showContent(getItemCount() == 0 ? 3 : 1);
+                }
+            }
+        };
+    }
+
     @Override
-    public BaseRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RowHolder(parent);
     }
 

@@ -3,9 +3,7 @@ package com.branedex.dadaodriver.menu.update;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * The newest version: code, name, download URL, coerce "1" = forced.
- */
+/** The newest version; coerce "1" = forced. */
 public class UpdateBean extends BaseBean {
 
     @ParamNames("version")

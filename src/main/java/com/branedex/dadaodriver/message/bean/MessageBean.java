@@ -3,9 +3,7 @@ package com.branedex.dadaodriver.message.bean;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * A message to the driver; the server marks it read once listed. Time in ms.
- */
+/** A message to the driver; the server marks it read once listed. */
 public class MessageBean extends BaseBean {
 
     @ParamNames("id")
@@ -18,10 +16,6 @@ public class MessageBean extends BaseBean {
     private long createTime;
     @ParamNames("read")
     private boolean read;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -3,9 +3,6 @@ package com.branedex.dadaodriver.order.bean;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * One fee item of an estimate or a final fee; amounts in yuan.
- */
 public class FeeBean extends BaseBean {
 
     @ParamNames("itemId")

@@ -6,16 +6,11 @@ import android.os.Parcelable;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * An order of the driver, as the server sends it. Travels in a Bundle as a Parcelable, written
- * through Java serialization (BaseBean is Serializable). Amounts in yuan; waitingTime and
- * consumeTime in minutes, orderTime and reservationTime in ms.
- */
+/** An order of the driver; parcelled through Java serialization. */
 public class OrderBean extends BaseBean implements Parcelable {
 
-    /** orderStatus values: each step moves the order one status on. */
+    /** orderStatus values. */
     public static final int STATUS_ACCEPTED = 1;
-    public static final int STATUS_SET_OFF = 2;
     public static final int STATUS_ARRIVED = 3;
     public static final int STATUS_IN_SERVICE = 4;
     public static final int STATUS_SERVICE_END = 5;
@@ -92,10 +87,6 @@ public class OrderBean extends BaseBean implements Parcelable {
     private float orderFee;
     @ParamNames("reservationAddress")
     private String reservationAddress;
-    @ParamNames("startLatitude")
-    private double startLatitude;
-    @ParamNames("startLongitude")
-    private double startLongitude;
     @ParamNames("destinationAddress")
     private String destinationAddress;
     @ParamNames("endLatitude")
@@ -108,10 +99,6 @@ public class OrderBean extends BaseBean implements Parcelable {
     private String serviceItemName;
     @ParamNames("takeTaxi")
     private String takeTaxi;
-    @ParamNames("orderTime")
-    private long orderTime;
-    @ParamNames("reservationTime")
-    private long reservationTime;
 
     public int getId() {
         return id;
@@ -253,14 +240,6 @@ public class OrderBean extends BaseBean implements Parcelable {
         return reservationAddress;
     }
 
-    public double getStartLatitude() {
-        return startLatitude;
-    }
-
-    public double getStartLongitude() {
-        return startLongitude;
-    }
-
     public String getDestinationAddress() {
         return destinationAddress;
     }
@@ -283,14 +262,6 @@ public class OrderBean extends BaseBean implements Parcelable {
 
     public String getTakeTaxi() {
         return takeTaxi;
-    }
-
-    public long getOrderTime() {
-        return orderTime;
-    }
-
-    public long getReservationTime() {
-        return reservationTime;
     }
 
     @Override

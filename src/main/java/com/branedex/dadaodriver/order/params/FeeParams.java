@@ -3,10 +3,7 @@ package com.branedex.dadaodriver.order.params;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * Asks the fee of a service: distance in km, service type, item (0 = all), people, and the
- * minutes driven and waited (0 for an estimate).
- */
+/** Fee query; time and waitingTime in minutes (0 for an estimate). */
 public class FeeParams extends BaseBean {
 
     @ParamNames("distance")

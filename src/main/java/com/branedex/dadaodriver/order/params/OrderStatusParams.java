@@ -3,9 +3,6 @@ package com.branedex.dadaodriver.order.params;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * The order with its new orderStatus and, once measured, its distance, times and amounts.
- */
 public class OrderStatusParams extends BaseBean {
 
     @ParamNames("id")

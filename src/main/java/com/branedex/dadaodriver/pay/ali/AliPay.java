@@ -10,10 +10,7 @@ import com.branedex.dadaodriver.http.RetrofitRequest;
 
 import java.util.Map;
 
-/**
- * Pays an order string from the server with Alipay's PayTask on a background thread. Success is
- * resultStatus "9000"; any other result is reported to the server (payResult) and to the caller.
- */
+/** Pays with Alipay's PayTask; a result other than "9000" goes to the server and the caller. */
 public class AliPay {
 
     private static final String SUCCESS = "9000";
@@ -37,7 +34,6 @@ public class AliPay {
                     RetrofitRequest.getInstance().payResult(payOrderNo, status, memo, new RetrofitRequest.ResultListener() {
                         @Override
                         public void onSuccess(Result result) {
-
                         }
                     });
                     callback.payFailure(status, memo);

@@ -1,15 +1,10 @@
 package com.branedex.dadaodriver.pay.ali;
 
-/**
- * Result of an Alipay payment, delivered on the main thread.
- */
+/** Result of an Alipay payment, on the main thread. */
 public interface AliPayCallback {
 
     void paySuccess();
 
-    /**
-     * @param code Alipay's resultStatus, e.g. "6001" cancelled
-     * @param msg  Alipay's memo
-     */
+    /** code: Alipay's resultStatus (e.g. "6001" cancelled), msg: its memo. */
     void payFailure(String code, String msg);
 }

@@ -6,10 +6,7 @@ import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
 
-/**
- * Sets or deletes the driver's JPush alias (after JPush's demo helper). Each operation carries a
- * sequence number; callers increment {@link #sequence} after using it.
- */
+/** Sets or deletes the driver's JPush alias; callers increment sequence after each use. */
 public class TagAliasOperatorHelper {
 
     public static final int ACTION_SET = 2;
@@ -26,11 +23,7 @@ public class TagAliasOperatorHelper {
         return mInstance;
     }
 
-    /**
-     * Alias actions only: ACTION_SET sets the bean's alias, ACTION_DELETE removes the alias.
-     */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (!tagAliasBean.isAliasAction) return;
         if (tagAliasBean.action == ACTION_SET) {
             JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
         } else if (tagAliasBean.action == ACTION_DELETE) {
@@ -41,12 +34,10 @@ public class TagAliasOperatorHelper {
     public static class TagAliasBean {
         private final int action;
         private final String alias;
-        private final boolean isAliasAction;
 
         public TagAliasBean(int action, Set<String> tags, String alias, boolean isAliasAction) {
             this.action = action;
             this.alias = alias;
-            this.isAliasAction = isAliasAction;
         }
 
         public String getAlias() {

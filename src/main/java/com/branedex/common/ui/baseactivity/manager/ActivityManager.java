@@ -5,9 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The screens that are open, so all of them can be closed at once.
- */
+/** The open screens, so all can be closed at once. */
 public class ActivityManager {
 
     private static final List<Activity> sActivities = new ArrayList<>();

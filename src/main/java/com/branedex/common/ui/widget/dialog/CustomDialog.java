@@ -12,9 +12,7 @@ import android.widget.ImageView;
 
 import com.branedex.common.R;
 
-/**
- * The app's dialogs: picture captcha entry, warning and confirm.
- */
+/** Picture captcha, warning and confirm dialogs. */
 public class CustomDialog {
 
     private final Context mContext;
@@ -25,10 +23,7 @@ public class CustomDialog {
         mContext = context;
     }
 
-    /**
-     * Captcha dialog: the picture, a refresh link (also a tap on the picture) and an entry. OK
-     * keeps the dialog open; the listener dismisses it when the code is accepted.
-     */
+    /** OK keeps it open; the listener dismisses it when the code is accepted. */
     public void showGraphVerifyDialog(String title, byte[] graph, OnClickVerifyListener listener) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_dialog_graph_verify, null);
         mGraphView = view.findViewById(R.id.verify_image);
@@ -52,25 +47,19 @@ public class CustomDialog {
         });
     }
 
-    /** Shows a new captcha picture in the open dialog. */
     public void refreshGraphVerifyDialog(byte[] graph) {
         if (mGraphView != null && graph != null) {
             mGraphView.setImageBitmap(BitmapFactory.decodeByteArray(graph, 0, graph.length));
         }
     }
 
-    /**
-     * Warning with its own button texts; iconResId 0 shows no icon.
-     */
     public void showWarningSpanDialog(int iconResId, String title, CharSequence content, boolean cancelable,
                                       String cancelText, String okText, int okTextColor, OnClickListener listener) {
         show(iconResId, title, content, cancelable, cancelText, okText, listener);
         mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(okTextColor);
     }
 
-    /**
-     * Confirm dialog from string resources; 0 leaves out the content or the icon.
-     */
+    /** 0 leaves out the content or the icon. */
     public void ShowConfirmDialog(int titleResId, int contentResId, int iconResId, boolean cancelable,
                                   OnClickListener listener) {
         show(iconResId, mContext.getString(titleResId),

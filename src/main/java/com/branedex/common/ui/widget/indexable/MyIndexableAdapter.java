@@ -12,10 +12,7 @@ import com.branedex.common.utils.ResUtils;
 import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableEntity;
 
-/**
- * Indexed list of names: a grey row per index letter, then one text row per entity
- * (its getFieldIndexBy()).
- */
+/** A grey row per index letter, a text row per entity. */
 public class MyIndexableAdapter<T extends IndexableEntity> extends IndexableAdapter<T> {
 
     private final Context mContext;

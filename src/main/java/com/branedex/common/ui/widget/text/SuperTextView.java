@@ -15,23 +15,16 @@ import android.widget.TextView;
 import com.branedex.common.R;
 import com.branedex.common.utils.ResUtils;
 
-/**
- * Settings row: a left text (the layout's android:text), and on the right a text, a check box or
- * a switch. The check box and the switch show once the code sets their listener or state.
- */
+/** Settings row: android:text on the left; text, check box or switch (once used) right. */
 public class SuperTextView extends RelativeLayout {
 
     public CheckBox rightCheckBox;
     private final TextView mRightText;
     private final Switch mSwitch;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = dp(15);
+        int padding = (int) (15 * getResources().getDisplayMetrics().density);
         setPadding(padding, 0, padding, 0);
 
         TextView left = newText(R.color.color_text_main, 15);
@@ -91,10 +84,6 @@ public class SuperTextView extends RelativeLayout {
         text.setTextColor(ResUtils.getColor(getContext(), colorRes));
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         return text;
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public interface OnSwitchCheckedChangeListener {

@@ -18,10 +18,7 @@ import android.widget.TextView;
 import com.branedex.common.R;
 import com.branedex.common.utils.ResUtils;
 
-/**
- * Code entry of six boxes, one digit each. Typing goes into one hidden edit text over the boxes;
- * the listener hears when all boxes are filled and when a digit is deleted.
- */
+/** Six digit boxes over one hidden edit text. */
 public class VerificationCodeView extends RelativeLayout {
 
     private static final int ET_NUMBER = 6;
@@ -29,10 +26,6 @@ public class VerificationCodeView extends RelativeLayout {
     private final TextView[] mBoxes = new TextView[ET_NUMBER];
     private final EditText mEditText;
     private InputCompleteListener mListener;
-
-    public VerificationCodeView(Context context) {
-        this(context, null);
-    }
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,12 +92,10 @@ public class VerificationCodeView extends RelativeLayout {
         return mEditText.getText().toString();
     }
 
-    /** Fills the boxes, as if typed (e.g. with the code the server sent). */
     public void setInputContent(String content) {
         mEditText.setText(content);
     }
 
-    /** Number of boxes. */
     public int getEtNumber() {
         return ET_NUMBER;
     }

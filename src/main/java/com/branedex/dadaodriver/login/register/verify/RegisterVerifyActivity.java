@@ -10,12 +10,7 @@ import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityRegisterVerifyBinding;
 
-/**
- * <per>
- * 验证码页面
- * </per>
- * The SMS code typed here is checked by the view model, which then goes on by the verify type.
- */
+/** 验证码页面 */
 public class RegisterVerifyActivity extends BaseActivity<ActivityRegisterVerifyBinding, RegisterVerifyActivityViewModel>
         implements RegisterVerifyActivityView {
     private static final String KEY_TYPE = "verify_type";
@@ -23,11 +18,8 @@ public class RegisterVerifyActivity extends BaseActivity<ActivityRegisterVerifyB
     private static final String KEY_CODE = "code";
 
     public static void start(Activity activity, int verifyType, String phone, String code) {
-        Intent intent = new Intent(activity, RegisterVerifyActivity.class);
-        intent.putExtra(KEY_TYPE, verifyType);
-        intent.putExtra(KEY_PHONE, phone);
-        intent.putExtra(KEY_CODE, code);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, RegisterVerifyActivity.class)
+                .putExtra(KEY_TYPE, verifyType).putExtra(KEY_PHONE, phone).putExtra(KEY_CODE, code));
     }
 
     @Override
@@ -58,9 +50,6 @@ public class RegisterVerifyActivity extends BaseActivity<ActivityRegisterVerifyB
         return getIntent().getIntExtra(KEY_TYPE, 1);
     }
 
-    /**
-     * Fills the boxes with a code the server handed back; empty (the code goes by SMS) clears them.
-     */
     @Override
     public void setVerifyCode(String code) {
         mContentBinding.verifyCode.setInputContent(code);
@@ -69,7 +58,6 @@ public class RegisterVerifyActivity extends BaseActivity<ActivityRegisterVerifyB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The view model registered "5", "12" and "13" under this activity.
         Messenger.getDefault().unregister(this);
     }
 }

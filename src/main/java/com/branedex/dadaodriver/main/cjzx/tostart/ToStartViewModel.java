@@ -1,5 +1,8 @@
 package com.branedex.dadaodriver.main.cjzx.tostart;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.branedex.common.databinding.ActivityBaseBinding;
 import com.branedex.common.http.Result;
 import com.branedex.common.ui.baseviewmodel.BaseViewModel;
@@ -31,6 +34,17 @@ public class ToStartViewModel extends BaseViewModel<ActivityBaseBinding, ToStart
      */
     public void onRightTvActionClick() {
         CreateOrderActivity.start(getmView().getmActivity());
+    }
+
+    /**
+     * Navigation to the passenger's pickup address, in whatever map app the phone has.
+     */
+    public void naviClick(CJZXOrderBean orderBean) {
+        Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(orderBean.getReservationAddress()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (intent.resolveActivity(getmView().getmActivity().getPackageManager()) != null) {
+            getmView().getmActivity().startActivity(intent);
+        }
     }
 
     /**

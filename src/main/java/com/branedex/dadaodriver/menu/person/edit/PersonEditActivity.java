@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.branedex.common.ui.baseactivity.BaseActivity;
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityPersonEditBinding;
 
-/**
- * 修改昵称
- */
 public class PersonEditActivity extends BaseActivity<ActivityPersonEditBinding, PersonEditActivityViewMode>
         implements PersonEditActivityView {
 
@@ -27,7 +23,7 @@ public class PersonEditActivity extends BaseActivity<ActivityPersonEditBinding, 
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        mActionBarBean.setTitle(ResUtils.getString(R.string.tip_person_edit));
+        mActionBarBean.setTitle(getString(R.string.tip_person_edit));
         getmViewModel().init();
     }
 

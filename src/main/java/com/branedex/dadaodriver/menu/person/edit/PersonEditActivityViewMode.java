@@ -14,8 +14,7 @@ import com.branedex.dadaodriver.http.RetrofitRequest;
 import com.branedex.dadaodriver.menu.person.bean.PersonBean;
 
 /**
- * Shows the stored nickname; saving sends it to the server, then keeps it in the stored driver
- * record and tells the person screen ("3") to redraw.
+ * Saves the nickname on the server and in the stored driver; "3" redraws the person screen.
  */
 public class PersonEditActivityViewMode extends BaseViewModel<ActivityPersonEditBinding, PersonEditActivityView> {
     private PersonBean mPersonBean;

@@ -28,13 +28,11 @@ import me.iwf.photopicker.CameraActivity;
 import me.iwf.photopicker.PhotoPicker;
 
 /**
- * The five certificate photos of OwnerRegiserParams.DriverLicense: a tapped row is picked or shot,
- * the photo uploaded and its URL shown in the row; submit sends them with the driver's record.
+ * The five certificate photos, each picked or shot and uploaded; submit sends them.
  */
 public class OwnerRegisterActivityViewMode extends BaseViewModel<ActivityOwnerRegisterBinding, OwnerRegisterActivityView> {
     private final List<OwnerRegiserItemBean> mItems = new ArrayList<>();
     private OwnerRegisterAdapter mAdapter;
-    /** The row whose photo is being picked. */
     private int mPosition;
 
     public OwnerRegisterActivityViewMode(ActivityOwnerRegisterBinding binding, OwnerRegisterActivityView view) {
@@ -59,9 +57,7 @@ public class OwnerRegisterActivityViewMode extends BaseViewModel<ActivityOwnerRe
         getmBinding().rvCertificate.setAdapter(mAdapter);
     }
 
-    /**
-     * Album (request 233) or camera (request 101); the activity hands the photo to uploadHeadImg.
-     */
+    /** Album (request 233) or camera (request 101); the activity hands the photo to uploadHeadImg. */
     public static void choosePhoto(Activity activity) {
         String[] items = {ResUtils.getString(R.string.tip_choose_photo), ResUtils.getString(R.string.tip_take_photo)};
         ActionSheetDialog dialog = new ActionSheetDialog(activity, items, null);
@@ -89,8 +85,10 @@ public class OwnerRegisterActivityViewMode extends BaseViewModel<ActivityOwnerRe
     }
 
     public void submitClick() {
-        for (OwnerRegiserItemBean item : mItems) {
-            if (StringUtils.isEmpty(item.getCertificateIcon())) {
+        String[] icons = new String[mItems.size()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = mItems.get(i).getCertificateIcon();
+            if (StringUtils.isEmpty(icons[i])) {
                 getmView().showTip(ResUtils.getString(R.string.tip_upload_all_photos));
                 return;
             }
@@ -103,8 +101,7 @@ public class OwnerRegisterActivityViewMode extends BaseViewModel<ActivityOwnerRe
             params.setDriverTelephone(person.getDriverTelephone());
             params.setDriverLicenseGetDate(person.getDriverLicenseGetDate());
         }
-        params.setDriverLicense(params.new DriverLicense(mItems.get(0).getCertificateIcon(), mItems.get(1).getCertificateIcon(),
-                mItems.get(2).getCertificateIcon(), mItems.get(3).getCertificateIcon(), mItems.get(4).getCertificateIcon()));
+        params.setDriverLicense(params.new DriverLicense(icons[0], icons[1], icons[2], icons[3], icons[4]));
         RetrofitRequest.getInstance().ownerRegister(this, params, new RetrofitRequest.ResultListener<Result>() {
             @Override
             public void onSuccess(Result<Result> result) {

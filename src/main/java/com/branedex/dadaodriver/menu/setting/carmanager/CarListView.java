@@ -2,7 +2,6 @@ package com.branedex.dadaodriver.menu.setting.carmanager;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -16,28 +15,26 @@ import com.branedex.dadaodriver.menu.setting.carmanager.bean.CarInfoBean;
 import java.util.List;
 
 /**
- * The driver's cars on the car manager screen, loaded each time the screen shows (so a car added
- * or edited meanwhile appears); a tap edits the car, a long press deletes it after asking.
+ * The driver's cars, loaded each time the screen shows; a tap edits a car, a long press deletes it.
  */
 public class CarListView extends RecyclerView {
     private final TextRowAdapter<CarInfoBean> mAdapter = new TextRowAdapter<>(car ->
             car.getPlateNo() + "\n" + car.getBrandName() + " " + car.getModelName());
+    private final RetrofitRequest.ResultListener<List<CarInfoBean>> mLoaded;
+    private final CarManagerActivity mActivity;
     private boolean mHidden;
 
     public CarListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
-        setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(car -> AddCarActivity.start(activity(), car));
+        mActivity = (CarManagerActivity) context;
+        // No empty page: it would hide the add button too.
+        mLoaded = mAdapter.showIn(this, null);
+        mAdapter.setOnItemClickListener(car -> AddCarActivity.start(mActivity, car));
         mAdapter.setOnItemLongClickListener(car -> new AlertDialog.Builder(context)
                 .setMessage(R.string.tip_delete_car)
-                .setNegativeButton(R.string.tip_cancel, null)
+                .setNegativeButton(R.string.common_cancel, null)
                 .setPositiveButton(R.string.tip_delete, (dialog, which) -> delete(car))
                 .show());
-    }
-
-    private CarManagerActivity activity() {
-        return (CarManagerActivity) getContext();
     }
 
     @Override
@@ -46,7 +43,7 @@ public class CarListView extends RecyclerView {
         load();
     }
 
-    /** Back on the screen after another one covered it: the cars may have changed. */
+    /** Back from another screen (add or edit): the cars may have changed. */
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
@@ -59,19 +56,14 @@ public class CarListView extends RecyclerView {
     }
 
     private void load() {
-        RetrofitRequest.getInstance().getCarList(activity().getmViewModel(), new RetrofitRequest.ResultListener<List<CarInfoBean>>() {
-            @Override
-            public void onSuccess(Result<List<CarInfoBean>> result) {
-                mAdapter.setData(result.getData());
-            }
-        });
+        RetrofitRequest.getInstance().getCarList(mActivity.getmViewModel(), mLoaded);
     }
 
     private void delete(CarInfoBean car) {
-        RetrofitRequest.getInstance().deleteCar(activity().getmViewModel(), car.getId(), new RetrofitRequest.ResultListener<Result>() {
+        RetrofitRequest.getInstance().deleteCar(mActivity.getmViewModel(), car.getId(), new RetrofitRequest.ResultListener<Result>() {
             @Override
             public void onSuccess(Result<Result> result) {
-                activity().showDeleteTip();
+                mActivity.showDeleteTip();
                 load();
             }
         });

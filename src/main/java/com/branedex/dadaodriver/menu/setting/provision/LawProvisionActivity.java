@@ -9,9 +9,7 @@ import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityLawProvisionBinding;
 
-/**
- * Legal provisions (type 1) or pricing rules (type 2), as text from the server.
- */
+/** Legal provisions (type 1) or pricing rules (type 2), as text from the server. */
 public class LawProvisionActivity extends BaseActivity<ActivityLawProvisionBinding, LawProvisionActivityViewModel>
         implements LawProvisionActivityView {
     private static final String KEY_TYPE = "type";

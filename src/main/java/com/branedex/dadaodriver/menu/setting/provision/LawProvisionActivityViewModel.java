@@ -7,9 +7,6 @@ import com.branedex.common.ui.baseviewmodel.BaseViewModel;
 import com.branedex.dadaodriver.databinding.ActivityLawProvisionBinding;
 import com.branedex.dadaodriver.http.RetrofitRequest;
 
-/**
- * Loads the provision text of the screen's type.
- */
 public class LawProvisionActivityViewModel extends BaseViewModel<ActivityLawProvisionBinding, LawProvisionActivityView> {
     public final ObservableField<String> mContent = new ObservableField<>("");
 

@@ -5,14 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.branedex.common.ui.baseactivity.BaseActivity;
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityWithdrawBinding;
 import com.branedex.dadaodriver.menu.wallet.balance.bean.BalanceBean;
 
-/**
- * 提现
- */
 public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, WithdrawActivityViewMode>
         implements WithdrawActivityView {
 
@@ -28,17 +24,12 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding, With
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        mActionBarBean.setTitle(ResUtils.getString(R.string.tip_withdraw));
+        mActionBarBean.setTitle(getString(R.string.tip_withdraw));
         getmViewModel().init();
     }
 
-    /**
-     * balanceBean may be null (the balance screen had not loaded it yet).
-     */
     public static void start(Activity activity, BalanceBean balanceBean) {
-        Intent intent = new Intent(activity, WithdrawActivity.class);
-        intent.putExtra("balancebean", balanceBean);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, WithdrawActivity.class).putExtra("balancebean", balanceBean));
     }
 
     @Override

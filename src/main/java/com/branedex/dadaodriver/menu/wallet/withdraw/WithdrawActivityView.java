@@ -4,8 +4,5 @@ import com.branedex.common.ui.baseview.BaseActivityView;
 import com.branedex.dadaodriver.menu.wallet.balance.bean.BalanceBean;
 
 public interface WithdrawActivityView extends BaseActivityView {
-    /**
-     * The account passed by the balance screen; null if it had not loaded yet.
-     */
     BalanceBean getBalanceBean();
 }

@@ -12,9 +12,6 @@ import com.branedex.dadaodriver.menu.wallet.balance.bean.BalanceBean;
 
 import java.math.BigDecimal;
 
-/**
- * Withdraws an amount of at most the balance: none, zero or more than the balance is refused.
- */
 public class WithdrawActivityViewMode extends BaseViewModel<ActivityWithdrawBinding, WithdrawActivityView> {
     private BalanceBean mBalanceBean;
 
@@ -51,7 +48,6 @@ public class WithdrawActivityViewMode extends BaseViewModel<ActivityWithdrawBind
             getmView().showTip(ResUtils.getString(R.string.tip_withdraw_input));
             return;
         }
-        // Up to two decimals, more than zero.
         if (!text.matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(text).signum() == 0) {
             getmView().showTip(ResUtils.getString(R.string.tip_input_account_real));
             return;

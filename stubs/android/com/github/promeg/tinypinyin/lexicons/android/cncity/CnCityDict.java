@@ -1,5 +1,6 @@
-// Stand-in for TinyPinyin's Chinese city lexicon (com.github.promeg:tinypinyin-lexicons-android-cncity),
-// which is not served: city names whose first character pinyin4j would read wrongly.
+// Stand-in for TinyPinyin's Chinese city lexicon
+// (com.github.promeg:tinypinyin-lexicons-android-cncity): city names whose first character pinyin4j
+// would read wrongly.
 package com.github.promeg.tinypinyin.lexicons.android.cncity;
 
 import android.content.Context;
@@ -16,15 +17,12 @@ public class CnCityDict extends PinyinMapDict {
     private final Map<String, String[]> map = new HashMap<>();
 
     private CnCityDict() {
-        String[][] names = {
-                {"重庆", "CHONG", "QING"}, {"长沙", "CHANG", "SHA"}, {"长春", "CHANG", "CHUN"},
-                {"厦门", "XIA", "MEN"}, {"蚌埠", "BENG", "BU"}, {"六安", "LU", "AN"},
-        };
-        for (String[] n : names) {
-            String[] syllables = new String[n.length - 1];
-            System.arraycopy(n, 1, syllables, 0, syllables.length);
-            map.put(n[0], syllables);
-        }
+        map.put("重庆", new String[]{"CHONG", "QING"});
+        map.put("长沙", new String[]{"CHANG", "SHA"});
+        map.put("长春", new String[]{"CHANG", "CHUN"});
+        map.put("厦门", new String[]{"XIA", "MEN"});
+        map.put("蚌埠", new String[]{"BENG", "BU"});
+        map.put("六安", new String[]{"LU", "AN"});
     }
 
     public static synchronized CnCityDict getInstance(Context context) {

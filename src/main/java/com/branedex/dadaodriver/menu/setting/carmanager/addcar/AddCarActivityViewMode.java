@@ -23,8 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Adds a car, or edits the one passed in: plate (province from the grid + number), brand and
- * model (chosen through ChooseBrandActivity, back on Messenger "4"), photo, then saveCar.
+ * Adds or edits a car: plate, brand and model (back from ChooseModelActivity on Messenger "4"), photo.
  */
 public class AddCarActivityViewMode extends BaseViewModel<ActivityAddCarBinding, AddCarActivityView> {
     private static final List<String> PROVINCES = Arrays.asList("京", "津", "沪", "渝", "冀", "豫", "云", "辽",
@@ -50,7 +49,7 @@ public class AddCarActivityViewMode extends BaseViewModel<ActivityAddCarBinding,
             selected = Math.max(0, PROVINCES.indexOf(plate.substring(0, 1)));
             getmBinding().edtPlateNumber.setText(plate.substring(1));
             showBrand();
-            ShowImageUtils.showImageView(getmView().getmActivity(), mCar.getPhotoUrl(), R.mipmap.ic_default, getmBinding().imgCar);
+            showPhoto();
         }
         mProvince = PROVINCES.get(selected);
         CarPlateAdapter adapter = new CarPlateAdapter(selected);
@@ -71,6 +70,10 @@ public class AddCarActivityViewMode extends BaseViewModel<ActivityAddCarBinding,
         getmBinding().tvBrand.setText(mCar.getBrandName() + " " + mCar.getModelName());
     }
 
+    private void showPhoto() {
+        ShowImageUtils.showImageView(getmView().getmActivity(), mCar.getPhotoUrl(), R.mipmap.ic_default, getmBinding().imgCar);
+    }
+
     public void brandClick() {
         ChooseBrandActivity.start(getmView().getmActivity());
     }
@@ -85,25 +88,24 @@ public class AddCarActivityViewMode extends BaseViewModel<ActivityAddCarBinding,
                     @Override
                     public void onSuccess(Result<String> result) {
                         mCar.setPhotoUrl(result.getData());
-                        ShowImageUtils.showImageView(getmView().getmActivity(), result.getData(), R.mipmap.ic_default,
-                                getmBinding().imgCar);
+                        showPhoto();
                     }
                 });
     }
 
     public void saveClick() {
         String number = getmBinding().edtPlateNumber.getText().toString().trim().toUpperCase();
+        int tip = 0;
         // A letter, then 5 (or 6 for new-energy cars) letters or digits.
         if (!number.matches("[A-Z][A-Z0-9]{5,6}")) {
-            getmView().showTip(ResUtils.getString(R.string.tip_input_plate));
-            return;
+            tip = R.string.tip_input_plate;
+        } else if (mCar.getModelId() == 0) {
+            tip = R.string.tip_choose_brand;
+        } else if (StringUtils.isEmpty(mCar.getPhotoUrl())) {
+            tip = R.string.tip_upload_car_photo;
         }
-        if (mCar.getModelId() == 0) {
-            getmView().showTip(ResUtils.getString(R.string.tip_choose_brand));
-            return;
-        }
-        if (StringUtils.isEmpty(mCar.getPhotoUrl())) {
-            getmView().showTip(ResUtils.getString(R.string.tip_upload_car_photo));
+        if (tip != 0) {
+            getmView().showTip(ResUtils.getString(tip));
             return;
         }
         mCar.setPlateNo(mProvince + number);

@@ -3,12 +3,8 @@ package com.branedex.dadaodriver.menu.setting.carmanager.bean;
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-import java.io.Serializable;
-
-/**
- * A car of the driver; id 0 = not saved yet.
- */
-public class CarInfoBean extends BaseBean implements Serializable {
+/** A car of the driver; id 0 = not saved yet. */
+public class CarInfoBean extends BaseBean {
 
     @ParamNames("id")
     private int id;
@@ -31,20 +27,12 @@ public class CarInfoBean extends BaseBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getPlateNo() {
         return plateNo;
     }
 
     public void setPlateNo(String plateNo) {
         this.plateNo = plateNo;
-    }
-
-    public int getBrandId() {
-        return brandId;
     }
 
     public void setBrandId(int brandId) {
@@ -73,14 +61,6 @@ public class CarInfoBean extends BaseBean implements Serializable {
 
     public void setModelName(String modelName) {
         this.modelName = modelName;
-    }
-
-    public String getColor() {
-        return color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
     }
 
     public String getPhotoUrl() {

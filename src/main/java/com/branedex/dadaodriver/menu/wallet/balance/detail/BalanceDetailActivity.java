@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.branedex.common.ui.baseactivity.BaseActivity;
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityListBinding;
 
-/**
- * 余额明细
- */
 public class BalanceDetailActivity extends BaseActivity<ActivityListBinding, BalanceDetailActivityViewMode>
         implements BalanceDetailActivityView {
 
@@ -27,7 +23,7 @@ public class BalanceDetailActivity extends BaseActivity<ActivityListBinding, Bal
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        mActionBarBean.setTitle(ResUtils.getString(R.string.tip_balance_detail));
+        mActionBarBean.setTitle(getString(R.string.tip_balance_detail));
         getmViewModel().init();
     }
 

@@ -2,8 +2,5 @@ package com.branedex.dadaodriver.menu.wallet.balance.detail;
 
 import com.branedex.common.ui.baseview.BaseActivityView;
 
-/**
- * Adds nothing to BaseActivityView.
- */
 public interface BalanceDetailActivityView extends BaseActivityView {
 }

@@ -1,6 +1,5 @@
 package com.branedex.dadaodriver.menu.wallet.balance.bail.adapter;
 
-import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.branedex.common.ui.adapter.BaseRecyclerViewAdapter;
@@ -10,17 +9,15 @@ import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ItemCarPlateBinding;
 
 /**
- * Grid of deposit amounts in boxed cells; the chosen one is highlighted (the first at start, as
- * the view model's default amount is the first).
+ * Deposit amounts; the chosen one (the first at start, the view model's default) is highlighted.
  */
 public class BailAmountAdapter extends BaseRecyclerViewAdapter<String> {
 
     private int selected;
     private OnItemClickListener itemClickListener;
 
-    @NonNull
     @Override
-    public BaseRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AmountHolder(parent);
     }
 
@@ -46,9 +43,7 @@ public class BailAmountAdapter extends BaseRecyclerViewAdapter<String> {
             mBinding.llItemPlate.setOnClickListener(v -> {
                 selected = position;
                 notifyDataSetChanged();
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(position, amount);
-                }
+                itemClickListener.onItemClick(position, amount);
             });
         }
     }

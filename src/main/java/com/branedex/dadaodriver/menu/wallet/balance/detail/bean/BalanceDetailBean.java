@@ -5,9 +5,7 @@ import com.branedex.common.ui.bean.BaseBean;
 
 import java.math.BigDecimal;
 
-/**
- * One move of the wallet: type (充值, 提现, 保证金...), amount (negative = out), time in ms.
- */
+/** One move of the wallet; amount negative = out. */
 public class BalanceDetailBean extends BaseBean {
 
     @ParamNames("id")
@@ -20,10 +18,6 @@ public class BalanceDetailBean extends BaseBean {
     private long createTime;
     @ParamNames("remark")
     private String remark;
-
-    public int getId() {
-        return id;
-    }
 
     public String getType() {
         return type;

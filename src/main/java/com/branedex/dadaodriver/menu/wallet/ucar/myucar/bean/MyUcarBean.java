@@ -5,9 +5,6 @@ import com.branedex.common.ui.bean.BaseBean;
 
 import java.math.BigDecimal;
 
-/**
- * U-Car figures: the driver's own and the whole platform's, this and last month.
- */
 public class MyUcarBean extends BaseBean {
 
     @ParamNames("myNumsThisMonth")

@@ -4,10 +4,7 @@ import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 import me.yokeyword.indexablerv.IndexableEntity;
 
-/**
- * A car brand; the index list groups it by brandFirstWord, through the pinyin dictionary
- * ChooseBrandViewModel builds.
- */
+/** A car brand; the index list groups it by brandFirstWord. */
 public class CarBrandBean extends BaseBean implements IndexableEntity {
 
     @ParamNames("id")

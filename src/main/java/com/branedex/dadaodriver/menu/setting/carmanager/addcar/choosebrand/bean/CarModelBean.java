@@ -3,9 +3,6 @@ package com.branedex.dadaodriver.menu.setting.carmanager.addcar.choosebrand.bean
 import com.branedex.common.http.ParamNames;
 import com.branedex.common.ui.bean.BaseBean;
 
-/**
- * A model of a car brand.
- */
 public class CarModelBean extends BaseBean {
 
     @ParamNames("id")

@@ -5,13 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.branedex.common.ui.baseactivity.BaseActivity;
-import com.branedex.common.utils.ResUtils;
 import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityListBinding;
 
-/**
- * 选择车型
- */
 public class ChooseModelActivity extends BaseActivity<ActivityListBinding, ChooseModelActivityViewModel>
         implements ChooseModelActivityView {
 
@@ -27,7 +23,7 @@ public class ChooseModelActivity extends BaseActivity<ActivityListBinding, Choos
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        mActionBarBean.setTitle(ResUtils.getString(R.string.tip_choose_model));
+        mActionBarBean.setTitle(getString(R.string.tip_choose_model));
         getmViewModel().init();
     }
 

@@ -3,6 +3,5 @@ package com.branedex.dadaodriver.menu.setting.carmanager.addcar.choosebrand.choo
 import com.branedex.common.ui.baseview.BaseActivityView;
 
 public interface ChooseModelActivityView extends BaseActivityView {
-    /** The brand whose models are listed. */
     int getBrandId();
 }
