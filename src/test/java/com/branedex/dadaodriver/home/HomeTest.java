@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -100,6 +101,16 @@ public class HomeTest extends Screens {
         shadowOf(main).receiveResult(face.intent, Activity.RESULT_OK, new Intent().putExtra("key_face_match", true));
         alert().getListView().performItemClick(null, 0, 0);
         await(() -> account.workCarId == 77);
+
+        shadowOf(main).clearNextStartedActivities();
+        NavigationView navigation = main.findViewById(com.branedex.common.R.id.navigation);
+        int[] items = {R.id.menu_order, R.id.menu_wallet, R.id.menu_service, R.id.menu_invite, R.id.menu_settings};
+        String[] opens = {"HistoryOrderActivity", "BalanceActivity", Intent.ACTION_DIAL, "WebviewActivity", "SettingActivity"};
+        for (int i = 0; i < items.length; i++) {
+            navigation.getMenu().performIdentifierAction(items[i], 0);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertTrue(opens[i], (started.getComponent() == null ? started.getAction() : started.getComponent().getClassName()).endsWith(opens[i]));
+        }
     }
 
     @Test

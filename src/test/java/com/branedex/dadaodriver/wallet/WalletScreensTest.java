@@ -12,6 +12,13 @@ import com.branedex.dadaodriver.menu.setting.carmanager.CarManagerActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.BalanceActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.bail.BailActivity;
 import com.branedex.dadaodriver.menu.wallet.recharge.RechargeActivity;
+import java.util.ArrayList;
+import org.robolectric.Robolectric;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.branedex.dadaodriver.wxapi.WXPayEntryActivity;
+import com.branedex.dadaodriver.menu.wallet.ucar.myucar.MyUcarActivity;
 import com.branedex.dadaodriver.message.MessageActivity;
 
 import org.junit.Before;
@@ -150,6 +157,26 @@ public class WalletScreensTest extends Screens {
         click(recharge, R.id.btn_recharge);
         await(() -> backend.payOrders.size() == 1);
         assertEquals(2, backend.payOrders.values().iterator().next().get("payType").getAsInt());
+
+        // By WeChat: its cancelled answer comes back through WXPayEntryActivity and is reported.
+        click(recharge, R.id.tv_wechat);
+        click(recharge, R.id.btn_recharge);
+        await(() -> backend.payOrders.size() == 2);
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        Robolectric.buildActivity(WXPayEntryActivity.class).get().onResp(cancelled);
+        JsonObject wechatOrder = new ArrayList<>(backend.payOrders.values()).get(1);
+        await(() -> wechatOrder.has("resultCode"));
+        assertEquals("6001", wechatOrder.get("resultCode").getAsString());
+    }
+
+    @Test
+    public void myUcarShowsTheMonthFigures() {
+        backend.orders.add(new JsonParser().parse("{\"serviceType\":8,\"orderStatus\":6,\"realAmount\":30,\"driverId\":"
+                + account.id + ",\"orderTime\":" + System.currentTimeMillis() + "}").getAsJsonObject());
+        MyUcarActivity ucar = open(MyUcarActivity.class, null);
+        await(() -> shown(ucar, R.id.tv_my_nums_this_month).startsWith("1\n"));
+        assertTrue(shown(ucar, R.id.tv_all_money_this_month).startsWith("30"));
     }
 
     @Test

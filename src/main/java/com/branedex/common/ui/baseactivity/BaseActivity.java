@@ -82,7 +82,6 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     protected void onRightTvActionClick(View view) {
     }
 
-    /** Not ToastUtils: it needs AndroidX appcompat when notifications are off. */
     @Override
     public void showTip(String tip) {
         Toast.makeText(this, tip, Toast.LENGTH_SHORT).show();
