@@ -14,6 +14,7 @@ import com.branedex.dadaodriver.menu.wallet.balance.bail.BailActivity;
 import com.branedex.dadaodriver.menu.wallet.recharge.RechargeActivity;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
@@ -161,7 +162,7 @@ public class WalletScreensTest extends Screens {
         // By WeChat: its cancelled answer comes back through WXPayEntryActivity and is reported.
         click(recharge, R.id.tv_wechat);
         click(recharge, R.id.btn_recharge);
-        await(() -> backend.payOrders.size() == 2);
+        await(() -> backend.payOrders.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         Robolectric.buildActivity(WXPayEntryActivity.class).get().onResp(cancelled);
