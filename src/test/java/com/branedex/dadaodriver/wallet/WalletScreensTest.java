@@ -104,7 +104,9 @@ public class WalletScreensTest extends Screens {
         type(add, R.id.edt_plate_number, "b12345");
         click(add, R.id.tv_brand);
         Activity brands = next(add);
-        await(() -> texts(brands).contains("本田"));
+        await(() -> texts(brands).contains("本田") && texts(brands).contains("大众"));
+        type(brands, R.id.edt_keyword, "本");
+        await(() -> !texts(brands).contains("大众"));
         tap(brands, "本田");
         Activity models = next(brands);
         await(() -> texts(models).contains("雅阁"));
