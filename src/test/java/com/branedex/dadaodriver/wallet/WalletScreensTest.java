@@ -186,5 +186,6 @@ public class WalletScreensTest extends Screens {
     public void messagesAreListed() {
         MessageActivity messages = open(MessageActivity.class, null);
         await(() -> texts(messages).stream().anyMatch(row -> row.startsWith("[未读]欢迎加入\n")));
+        assertTrue(account.messages.get(0).get("read").getAsBoolean());
     }
 }
