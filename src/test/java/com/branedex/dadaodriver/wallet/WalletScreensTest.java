@@ -159,7 +159,10 @@ public class WalletScreensTest extends Screens {
         assertTrue(alipay.isChecked() && !wechat.isChecked());
         click(recharge, R.id.btn_recharge);
         await(() -> backend.payOrders.size() == 1);
-        assertEquals(2, backend.payOrders.values().iterator().next().get("payType").getAsInt());
+        JsonObject alipayOrder = backend.payOrders.values().iterator().next();
+        assertEquals(2, alipayOrder.get("payType").getAsInt());
+        await(() -> alipayOrder.has("resultCode")); // Alipay answers unpaid, and that is reported
+        assertEquals("unpaid", alipayOrder.get("status").getAsString());
 
         // By WeChat: its cancelled answer comes back through WXPayEntryActivity and is reported.
         click(recharge, R.id.tv_wechat);
