@@ -64,14 +64,7 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
         // Phone changed, logged out, account cancelled.
         Messenger.getDefault().register(activity, "7", this::sessionEnded);
         Messenger.getDefault().register(activity, "14", this::sessionEnded);
-        Messenger.getDefault().register(activity, "20", () -> {
-            RetrofitRequest.getInstance().cancelAccount(this, new RetrofitRequest.ResultListener<Result>() {
-                @Override
-                public void onSuccess(Result<Result> result) {
-                }
-            });
-            sessionEnded();
-        });
+        Messenger.getDefault().register(activity, "20", this::sessionEnded);
         if (getmView().IsRegister()) {
             getmView().showTip(ResUtils.getString(R.string.home_register_success));
         }
@@ -158,6 +151,7 @@ public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, Ma
     public void onResume() {
         getmBinding().mapView.onResume();
         locate();
+        showMessage();
     }
 
     public void onPause() {

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.time.LocalDate;
 
 import backend.BackendServer;
@@ -132,12 +133,11 @@ public class HomeTest extends Screens {
         click(login, R.id.btn_login);
         assertTrue(next(login) instanceof MainActivity);
         assertTrue(entry.isFinishing()); // "1"/"2" close the entry
-        for (String token : new String[]{"14", "7", "20"}) {
+        for (String token : new String[]{"14", "7"}) {
             login(PHONE);
             Messenger.getDefault().sendNoMsg(token); // home ends the session
             assertFalse(token, isLogin());
         }
-        await(() -> !backend.accounts.containsKey(PHONE)); // "20" cancelled the account
     }
 
     @Test
@@ -194,6 +194,12 @@ public class HomeTest extends Screens {
         assertEquals(1, (int) account.settings.get("voice"));
         assertFalse(PreferenceImpl.getClientPreference().getBoolean("LUK_ENABLE", true));
         assertFalse(PreferenceImpl.getDriverPreference().getBoolean("NAVI_VOICE_ENABLE", true));
+
+        account.balance = BigDecimal.ONE; // money left: the account is not cancelled
+        click(settings, R.id.tv_about_account);
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "账户尚有余额或保证金，无法注销".equals(tip()));
+        assertTrue(backend.accounts.containsKey(PHONE));
 
         click(settings, R.id.tv_version_update); // the server has version 2, the app 1
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -31,6 +31,7 @@ import backend.BackendServer;
 import me.iwf.photopicker.CameraActivity;
 
 import static com.branedex.dadaodriver.TestServer.await;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the screen tests: a fresh server each test, and screens driven as a user does. */
@@ -139,9 +140,9 @@ public abstract class Screens {
         return texts;
     }
 
-    /** Taps the text on the screen (or the row holding it). */
+    /** Taps the text shown on the screen (or the row holding it). */
     protected static void tap(Activity screen, String shown) {
-        texts(screen);
+        assertTrue(shown, texts(screen).contains(shown));
         View view = text(screen.getWindow().getDecorView(), shown);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();

@@ -2,11 +2,12 @@ package com.branedex.dadaodriver.wallet;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
+import com.branedex.dadaodriver.main.MainActivity;
 import com.branedex.dadaodriver.menu.person.PersonActivity;
-import com.branedex.dadaodriver.menu.person.edit.PersonEditActivity;
 import com.branedex.dadaodriver.menu.person.identification.CertificateActivity;
 import com.branedex.dadaodriver.menu.setting.carmanager.CarManagerActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.BalanceActivity;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -34,6 +36,7 @@ import backend.BackendServer;
 import static com.branedex.dadaodriver.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Person (J10), certification (J11), owner register (J12), cars (J14), wallet (J16) and messages (J17). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +64,16 @@ public class WalletScreensTest extends Screens {
                     ? R.color.color_text_second : R.color.color_main_page), colour);
         }
         PersonActivity person = open(PersonActivity.class, null);
-        PersonEditActivity.start(person);
+        tap(person, str(R.string.tip_people_modify));
         Activity edit = next(person);
         type(edit, R.id.edt_nickname, "王师傅");
         click(edit, R.id.btn_save);
         await(() -> shown(person, R.id.tv_name).equals("王师傅"));
     }
 
+    /** Certified, the driver registers as an owner with no new login: the name is kept locally. */
     @Test
-    public void wrongIdCardIsRefusedAndRightOneCertifies() {
+    public void wrongIdCardIsRefusedAndRightOneCertifiesForTheOwnerRegistration() {
         CertificateActivity certificate = open(CertificateActivity.class, null);
         type(certificate, R.id.edt_real_name, "张三");
         type(certificate, R.id.edt_id_card, "11010519491231002");
@@ -77,13 +81,7 @@ public class WalletScreensTest extends Screens {
         type(certificate, R.id.edt_id_card, "11010519491231002X");
         click(certificate, R.id.btn_certificate);
         await(() -> str(R.string.tip_identification_success).equals(tip()));
-    }
-
-    @Test
-    public void fivePhotosSubmitTheOwnerRegistration() {
-        account.person.addProperty("driverName", "张三");
-        account.person.addProperty("driverIdcard", "11010519491231002X");
-        login(PHONE); // the stored record now holds name and ID card
+        await(certificate::isFinishing);
         PersonActivity person = open(PersonActivity.class, null);
         click(person, R.id.tv_owner_register);
         Activity register = next(person);
@@ -185,10 +183,18 @@ public class WalletScreensTest extends Screens {
         assertTrue(shown(ucar, R.id.tv_all_money_this_month).startsWith("30"));
     }
 
+    /** Home shows new mail until the messages are read, and read mail on coming back. */
     @Test
-    public void messagesAreListed() {
-        MessageActivity messages = open(MessageActivity.class, null);
+    public void messagesAreListedAndHomeShowsThemRead() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ImageView icon = home.get().findViewById(com.branedex.common.R.id.right_img);
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_index_new_message);
+        icon.performClick();
+        Activity messages = next(home.get());
         await(() -> texts(messages).stream().anyMatch(row -> row.startsWith("[未读]欢迎加入\n")));
         assertTrue(account.messages.get(0).get("read").getAsBoolean());
+        home.pause().resume();
+        await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_index_message);
+        home.destroy();
     }
 }

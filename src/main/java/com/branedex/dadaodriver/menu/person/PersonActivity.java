@@ -31,13 +31,10 @@ public class PersonActivity extends BaseActivity<ActivityPersonBinding, PersonAc
 
     @Override
     public void onActivityStart(Bundle savedInstanceState) {
-        // The right-hand edit action is given its label but hidden, so onRightTvActionClick cannot
-        // fire until the layout is made visible again.
         mActionBarBean.setTitle("");
         mActionBarBean.setLeft(ResUtils.getDrawable(R.mipmap.ic_back_black_circle));
         mActionBarBean.setBgColor(ResUtils.getColor(this, R.color.color_title));
         mActionBarBean.setRightTv(ResUtils.getString(R.string.tip_people_modify));
-        mActionbarBaseBinding.rightLayout.setVisibility(View.GONE);
         getmViewModel().init();
     }
 

@@ -117,14 +117,19 @@ public class SettingActivityViewMode extends BaseViewModel<ActivitySettingBindin
 
     //注销账户
     public void aboutAccountClick() {
-        // On confirm, message "20" is broadcast, then the process is killed at once; any
-        // asynchronous work the receivers start may not complete.
+        // On confirm, the account is cancelled on the server; only on success is message "20"
+        // broadcast and the process killed, and a refusal is shown as a tip.
         new CustomDialog(getmView().getmActivity()).showWarningSpanDialog(0, "注销账户"
                 , null, true, "取消", "确定", ResUtils.getColor(R.color.color_main_page), new CustomDialog.OnClickListener() {
                     @Override
                     public void onOK(View view) {
-                        Messenger.getDefault().sendNoMsg("20");
-                        System.exit(0);
+                        RetrofitRequest.getInstance().cancelAccount(SettingActivityViewMode.this, new RetrofitRequest.ResultListener<Result>() {
+                            @Override
+                            public void onSuccess(Result<Result> result) {
+                                Messenger.getDefault().sendNoMsg("20");
+                                System.exit(0);
+                            }
+                        });
                     }
 
                     @Override

@@ -76,7 +76,8 @@ public class CertificateActivityViewMode extends BaseViewModel<ActivityCertifica
             public void onSuccess(Result<Result> result) {
                 getmView().showTip(ResUtils.getString(R.string.tip_identification_success));
                 // Local record is updated only after the server accepts, so the database keeps the
-                // confirmed number.
+                // confirmed name and number.
+                mPersonBean.setDriverName(realName);
                 mPersonBean.setDriverIdcard(identification);
                 DBHelper.getInstance().insertOrUpdatePersonal(mPersonBean);
                 // Message token "3" is sent with no payload so registered listeners can refresh.
