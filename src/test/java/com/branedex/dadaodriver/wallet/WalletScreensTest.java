@@ -1,6 +1,9 @@
 package com.branedex.dadaodriver.wallet;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -35,6 +38,7 @@ import backend.BackendServer;
 
 import static com.branedex.dadaodriver.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +68,13 @@ public class WalletScreensTest extends Screens {
                     ? R.color.color_text_second : R.color.color_main_page), colour);
         }
         PersonActivity person = open(PersonActivity.class, null);
+        TextView edit = person.findViewById(R.id.right_tv);
+        assertNotEquals(((ColorDrawable) ((View) edit.getParent().getParent()).getBackground()).getColor(),
+                edit.getCurrentTextColor());
         tap(person, str(R.string.tip_people_modify));
-        Activity edit = next(person);
-        type(edit, R.id.edt_nickname, "王师傅");
-        click(edit, R.id.btn_save);
+        Activity editor = next(person);
+        type(editor, R.id.edt_nickname, "王师傅");
+        click(editor, R.id.btn_save);
         await(() -> shown(person, R.id.tv_name).equals("王师傅"));
     }
 
