@@ -9,10 +9,12 @@ import android.widget.ImageView;
 
 import com.branedex.common.ui.widget.text.SuperTextView;
 import com.branedex.dadaodriver.R;
+import com.branedex.dadaodriver.database.DBHelper;
 import com.branedex.dadaodriver.main.MainActivity;
 import com.branedex.dadaodriver.menu.person.PersonActivity;
 import com.branedex.dadaodriver.menu.person.identification.CertificateActivity;
 import com.branedex.dadaodriver.menu.setting.carmanager.CarManagerActivity;
+import com.branedex.dadaodriver.menu.setting.carmanager.addcar.choosebrand.ChooseBrandActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.BalanceActivity;
 import com.branedex.dadaodriver.menu.wallet.balance.bail.BailActivity;
 import com.branedex.dadaodriver.menu.wallet.recharge.RechargeActivity;
@@ -78,9 +80,10 @@ public class WalletScreensTest extends Screens {
         await(() -> shown(person, R.id.tv_name).equals("王师傅"));
     }
 
-    /** Certified, the driver registers as an owner with no new login: the name is kept locally. */
+    /** Certified, the driver registers as an owner with no new login: the name is kept locally, in a new record if none was. */
     @Test
     public void wrongIdCardIsRefusedAndRightOneCertifiesForTheOwnerRegistration() {
+        DBHelper.getInstance().getDaoSession().getDatabase().execSQL("DELETE FROM PERSON"); // none kept yet
         CertificateActivity certificate = open(CertificateActivity.class, null);
         type(certificate, R.id.edt_real_name, "张三");
         type(certificate, R.id.edt_id_card, "11010519491231002");
@@ -117,12 +120,22 @@ public class WalletScreensTest extends Screens {
         await(() -> texts(models).contains("雅阁"));
         tap(models, "雅阁");
         click(add, R.id.img_car);
+        sheet(1);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(str(R.string.tip_photo_unavailable), tip());
+        click(add, R.id.img_car);
         shoot(add);
         click(add, R.id.btn_save);
         await(add::isFinishing);
 
         CarManagerActivity list = open(CarManagerActivity.class, null);
         await(() -> texts(list).contains("粤B12345\n本田 雅阁"));
+
+        backend.stop(); // the brand list can't come, so typing has nothing to filter
+        Activity noBrands = open(ChooseBrandActivity.class, null);
+        await(() -> str(com.branedex.common.R.string.common_net_error).equals(tip()));
+        type(noBrands, R.id.edt_keyword, "本");
+        type(noBrands, R.id.edt_keyword, "");
     }
 
     @Test
@@ -155,6 +168,8 @@ public class WalletScreensTest extends Screens {
     public void rechargeNeedsAnAmountAndOnePayType() {
         RechargeActivity recharge = open(RechargeActivity.class, null);
         assertEquals(str(R.string.tip_input_account), refused(recharge, R.id.btn_recharge));
+        type(recharge, R.id.edt_account, ".");
+        assertEquals(str(R.string.tip_input_account_real), refused(recharge, R.id.btn_recharge));
         type(recharge, R.id.edt_account, "50");
         assertEquals(str(R.string.tip_select_pay_type), refused(recharge, R.id.btn_recharge));
         CheckBox alipay = ((SuperTextView) recharge.findViewById(R.id.tv_alipay)).rightCheckBox;

@@ -245,6 +245,7 @@ public class CreateOrderActivityViewModel extends BaseViewModel<ActivityCreateOr
         // is reused.
         mRouteSearch = MapUtils.doRouteSearch(getmView().getmActivity(), mRouteSearch, start, end, null, (driveRouteResult, rCode) -> {
             LogUtils.i("driveRouteResult "+ rCode);
+            getmView().showProgress(false,0);
             if (rCode == 1000) {
                 if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                     // Only the first suggested path is used; an empty path list would throw here.

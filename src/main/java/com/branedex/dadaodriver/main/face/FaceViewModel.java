@@ -106,14 +106,14 @@ public class FaceViewModel extends BaseViewModel<ActivityFaceBinding, FaceView> 
                         public void onSuccess(Result<JSONObject> result) {
                             LogUtils.i("人脸识别耗时：" + (System.currentTimeMillis() - start));
                             JSONObject data = result.getData();
-                            // If data is null, the progress dialog stays up and no message is
-                            // shown. The same happens when the JSON parse throws.
+                            // The answer has already hidden the progress dialog. If data is null,
+                            // no message is shown; the same happens when the JSON parse throws.
                             if (data != null) {
                                 try {
                                     boolean resultOk = data.getBoolean("result");
                                     if (resultOk) {
-                                        // A false result shows the server's message and leaves the
-                                        // progress dialog on screen.
+                                        // A false result shows the server's message; the driver
+                                        // may take another photo.
                                         setResultOk();
                                     } else {
                                         ToastUtils.showShort(data.getString("message"));

@@ -66,6 +66,12 @@ public class ItemCJLineAdapter extends BaseRecyclerViewAdapter<LineDispatchBean>
                 mBinding.imgOpen.setImageDrawable(ResUtils.getDrawable(R.mipmap.ic_cjzx_shouqi));
                 mBinding.layoutTag.setVisibility(View.VISIBLE);
                 mOpenMap.put(position,true);
+            } else {
+                // Other rows show the state kept for their position, so a recycled row drops the
+                // state of the row it showed before.
+                boolean isOpen = mOpenMap.containsKey(position) && mOpenMap.get(position);
+                mBinding.imgOpen.setImageDrawable(ResUtils.getDrawable(isOpen ? R.mipmap.ic_cjzx_shouqi : R.mipmap.ic_cjzx_zhankai));
+                mBinding.layoutTag.setVisibility(isOpen ? View.VISIBLE : View.GONE);
             }
             mBinding.pickupType.setText(PickupTypeEnum.Type.getMap().get(bean.getShuttleType()));
             mBinding.start.setText(bean.getStartAddress());

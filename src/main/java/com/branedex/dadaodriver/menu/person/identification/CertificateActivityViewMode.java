@@ -76,7 +76,11 @@ public class CertificateActivityViewMode extends BaseViewModel<ActivityCertifica
             public void onSuccess(Result<Result> result) {
                 getmView().showTip(ResUtils.getString(R.string.tip_identification_success));
                 // Local record is updated only after the server accepts, so the database keeps the
-                // confirmed name and number.
+                // confirmed name and number; with no stored record yet, one is made for this user.
+                if (mPersonBean == null) {
+                    mPersonBean = new PersonBean();
+                    mPersonBean.setLoginUsername(PreferenceImpl.getDriverPreference().getUserName());
+                }
                 mPersonBean.setDriverName(realName);
                 mPersonBean.setDriverIdcard(identification);
                 DBHelper.getInstance().insertOrUpdatePersonal(mPersonBean);

@@ -79,7 +79,7 @@ public class OwnerRegisterActivity extends BaseActivity<ActivityOwnerRegisterBin
             }
         }
         // camera shot
-        if (resultCode == RESULT_OK && requestCode == 101) {
+        if (resultCode == RESULT_OK && requestCode == 101 && data != null) {
             // Camera result carries the file path under "CAMEAR_PATH", used both to load and to
             // read the rotation.
             Bitmap bitmap = PhotoPickerUtils.rotateBitmap(ImageUtils.getBitmap(new File(data.getStringExtra("CAMEAR_PATH"))),

@@ -67,8 +67,9 @@ public class AccountSafeActivityViewMode
     }
 
     public void refreshView(){
-        // Certified means a non-empty ID card number on the cached person; a null person counts as
-        // not certified.
+        // Certified means a non-empty ID card number on the stored person, read again on each
+        // refresh; a null person counts as not certified.
+        mPersonBean = DBHelper.getInstance().getLoginPerson(PreferenceImpl.getDriverPreference().getUserName());
         isCertificate = mPersonBean != null && !TextUtils.isEmpty(mPersonBean.getDriverIdcard());
         getmBinding().tvCertificate.setRightString(ResUtils.getString(isCertificate?
                 R.string.tip_identification_yes:R.string.tip_identification_no));

@@ -245,12 +245,12 @@ public class ApplyCJZXRouteActivityViewModel
         mRouteSearch = MapUtils.doRouteSearch(getmView().getmActivity(), mRouteSearch, start, end, null,
                 (result, errorCode) -> {
                     LogUtils.i("driveRouteResult " + errorCode);
+                    getmView().showProgress(false, 0);
                     if (errorCode == 1000) {
                         if (result != null && result.getPaths() != null) {
                             // Only the first path is read.
                             DrivePath driverPath = result.getPaths().get(0);
                             driverPath.getDistance();
-                            getmView().showProgress(false, 0);
                         }
                     }
                 });

@@ -108,8 +108,8 @@ public class RechargeActivityViewMode extends BaseViewModel<ActivityRechargeBind
             getmView().showTip(ResUtils.getString(R.string.tip_input_account));
             return;
         }
-        //金额是0
-        if (Double.valueOf(account) == 0) {
+        //不是金额，或金额是0
+        if (com.branedex.common.utils.StringUtils.getCorrectAccount(account).isEmpty() || Double.valueOf(account) == 0) {
             getmView().showTip(ResUtils.getString(R.string.tip_input_account_real));
             return;
         }

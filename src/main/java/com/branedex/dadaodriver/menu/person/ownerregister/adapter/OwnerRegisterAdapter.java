@@ -48,10 +48,14 @@ public class OwnerRegisterAdapter extends BaseRecyclerViewAdapter<OwnerRegiserIt
         protected void onBindViewHolder(int position, OwnerRegiserItemBean bean) {
             mBinding.setBean(bean);
 
-            // An empty or null icon path shows the add placeholder. A recycled holder keeps the
-            // size and scale type set for a non-empty icon, because this branch does not reset
-            // them.
+            // An empty or null icon path shows the add placeholder, at its own size and scale, as
+            // a recycled holder may carry those set for a non-empty icon.
             if (StringUtils.isEmpty(bean.getCertificateIcon())) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mBinding.certificateIcon.setLayoutParams(layoutParams);
+                mBinding.certificateIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 mBinding.certificateIcon.setImageResource(R.mipmap.ic_person_add);
             } else {
                 //图片的宽高

@@ -14,7 +14,6 @@ import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityAddCarBinding;
 import com.branedex.dadaodriver.menu.setting.carmanager.bean.CarInfoBean;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -88,13 +87,16 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding, AddCarAc
                 }
             }
         }
-        // Unlike the gallery branch, this path has no null checks on data or on the decoded
-        // bitmap.
+        // Camera shot: a result with no data or a photo that cannot be decoded gives the same tip.
         if (resultCode == RESULT_OK && requestCode == 101) {
-            Bitmap b = ImageUtils.getBitmap(new File(data.getStringExtra("CAMEAR_PATH")));
-            int width = b.getWidth();
-            Bitmap bitmap = ImageUtils.compressByScale(b, 300, b.getHeight() * 300 / width);
-            getmViewModel().uploadHeadImg(bitmap);
+            Bitmap b = data == null ? null : ImageUtils.getBitmap(data.getStringExtra("CAMEAR_PATH"));
+            if (b != null) {
+                int width = b.getWidth();
+                Bitmap bitmap = ImageUtils.compressByScale(b, 300, b.getHeight() * 300 / width);
+                getmViewModel().uploadHeadImg(bitmap);
+            } else {
+                showTip(ResUtils.getString(R.string.tip_photo_unavailable));
+            }
         }
 
     }

@@ -17,8 +17,8 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
 
 
     /**
-     * lastposition is the initially selected index; lastview holds the one highlighted view so the
-     * next click can reset it.
+     * lastposition is the selected index, at first the one given; lastview holds the one
+     * highlighted view so the next click can reset it.
      */
     private int lastposition;
     private View lastview;
@@ -55,11 +55,13 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
 
 
 
-            // Only the position given to the constructor is highlighted during binding; a later
-            // click does not update lastposition.
+            // Only the last clicked position (at first the one given to the constructor) is
+            // highlighted during binding; a recycled row is reset.
             if (position == lastposition) {
                 mBinding.edtCarPlate.setBackground(ResUtils.getDrawable(R.drawable.bg_board_gray_pressed));
                 lastview = mBinding.edtCarPlate;
+            } else {
+                mBinding.edtCarPlate.setBackground(ResUtils.getDrawable(R.drawable.bg_board_gray_nomal));
             }
             mBinding.edtCarPlate.setText(string);
             mBinding.llItemPlate.setOnClickListener(v -> {
@@ -70,6 +72,7 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
                 }
                 mBinding.edtCarPlate.setBackground(ResUtils.getDrawable(R.drawable.bg_board_gray_pressed));
                 lastview = mBinding.edtCarPlate;
+                lastposition = position;
                 // The listener must be set before the first click, otherwise this throws.
                 itemClickListener.ItemClick(mBinding.edtCarPlate, position);
             });

@@ -85,13 +85,15 @@ public class ChooseBrandViewModel extends BaseViewModel<ActivityChooseBrandBindi
      * full list.
      */
     private void searchBeans(Editable s) {
+        // Nothing to filter until the brand list has come.
+        if (carBrandBeans == null) {
+            return;
+        }
         if (!StringUtils.isEmpty(s)) {
             String key = s.toString().trim();
             if (searchBeans != null && searchBeans.size() > 0) {
                 searchBeans.clear();
             }
-            // carBrandBeans is null if typing starts before the load succeeds, which makes this
-            // loop throw.
             for (CarBrandBean bean : carBrandBeans) {
                 if (bean.getBrandName().contains(key)) {
                     searchBeans.add(bean);
