@@ -21,6 +21,7 @@ import com.branedex.dadaodriver.R;
 import com.branedex.dadaodriver.databinding.ActivityMainBinding;
 import com.branedex.dadaodriver.databinding.NavigationHeaderBinding;
 import com.branedex.dadaodriver.login.LoginMainActivity;
+import com.branedex.dadaodriver.main.face.FaceViewModel;
 import com.branedex.dadaodriver.menu.order.HistoryOrderActivity;
 import com.branedex.dadaodriver.menu.person.PersonActivity;
 import com.branedex.dadaodriver.menu.person.bean.PersonBean;
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
 
     @Override
     public void updateMessageStatus(boolean isAllRead) {
-        mActionBarBean.setRight(ResUtils.getDrawable(isAllRead ? getmActivity() : getmActivity(),
+        mActionBarBean.setRight(ResUtils.getDrawable(getmActivity(),
                 isAllRead ? R.mipmap.ic_index_message : R.mipmap.ic_index_new_message));
     }
 
@@ -271,8 +272,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainActivity
             if (data == null || getmViewModel() == null) {
                 return;
             }
-            if (requestCode == 200) {
-                boolean success = data.getBooleanExtra("key_face_match", false);
+            if (requestCode == MainActivityViewModel.REQUEST_FACE) {
+                boolean success = data.getBooleanExtra(FaceViewModel.KEY_FACE_MATCH, false);
                 if (success) {
                     getmViewModel().showCarList();
                 }

@@ -40,7 +40,7 @@ import java.util.List;
 
 /** 首页：地图与当前位置，司机信息，出车、创建订单、线路调度 */
 public class MainActivityViewModel extends BaseViewModel<ActivityMainBinding, MainActivityView> {
-    private static final int REQUEST_FACE = 200;
+    static final int REQUEST_FACE = 200;
     private static final float ZOOM = 16;
 
     public final ObservableField<String> mServiceScore = new ObservableField<>("");

@@ -21,11 +21,11 @@ import com.branedex.dadaodriver.order.bean.OrderBean;
 public class OrderActivity extends BaseActivity<ActivityOrderBinding, OrderActivityViewModel>
         implements OrderActivityView {
 
-    private static final String KEY_EXTRA_BUNDLE = "bundle";
+    public static final String KEY_EXTRA_BUNDLE = "bundle";
 
     private static final String KEY_FROM_HISTORY = "from_history";
 
-    private static final String KEY_FROM_PUSH = "from_push";
+    public static final String KEY_FROM_PUSH = "from_push";
 
     private Bundle mBundle;
 

@@ -28,8 +28,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
         // The extras OrderActivity.start puts; a receiver has no activity to start it from.
         Bundle bundle = new Bundle();
         bundle.putParcelable(OrderBean.class.getName(), orderBean);
-        bundle.putBoolean("from_push", true);
-        context.startActivity(new Intent(context, OrderActivity.class).putExtra("bundle", bundle)
+        bundle.putBoolean(OrderActivity.KEY_FROM_PUSH, true);
+        context.startActivity(new Intent(context, OrderActivity.class).putExtra(OrderActivity.KEY_EXTRA_BUNDLE, bundle)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

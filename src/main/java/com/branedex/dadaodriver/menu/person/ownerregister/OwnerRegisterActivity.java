@@ -16,6 +16,9 @@ import com.branedex.dadaodriver.utils.PhotoPickerUtils;
 import java.io.File;
 import java.util.List;
 
+import me.iwf.photopicker.CameraActivity;
+import me.iwf.photopicker.PhotoPicker;
+
 /**
  * 车主入驻
  */
@@ -46,20 +49,20 @@ public class OwnerRegisterActivity extends BaseActivity<ActivityOwnerRegisterBin
         // Coming back from any started activity marks this screen as in front again.
         mIsFront = true;
         // A cancelled result for request codes 1 or 69 closes this screen as well.
-        if (requestCode == 1 && resultCode == 0) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             getmActivity().finish();
         }
-        if (requestCode == 69 && resultCode == 0) {
+        if (requestCode == 69 && resultCode == RESULT_CANCELED) {
             getmActivity().finish();
         }
         // photo picker (233) or photo preview (666)
-        if (resultCode == RESULT_OK && (requestCode == 233
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE
                 || requestCode == 666)) {
             // Picker results may arrive with no data; the photo list is read from
             // "SELECTED_PHOTOS".
             if (data != null) {
                 List<String> photos =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 LogUtils.i("photos:" + photos);
                 if (photos.size() > 0) {
                     // Only the first selected photo is used, rotated by its recorded degree before
@@ -79,11 +82,11 @@ public class OwnerRegisterActivity extends BaseActivity<ActivityOwnerRegisterBin
             }
         }
         // camera shot
-        if (resultCode == RESULT_OK && requestCode == 101 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == CameraActivity.REQUEST_CODE && data != null) {
             // Camera result carries the file path under "CAMEAR_PATH", used both to load and to
             // read the rotation.
-            Bitmap bitmap = PhotoPickerUtils.rotateBitmap(ImageUtils.getBitmap(new File(data.getStringExtra("CAMEAR_PATH"))),
-                    PhotoPickerUtils.getBitmapDegree(data.getStringExtra("CAMEAR_PATH")));
+            Bitmap bitmap = PhotoPickerUtils.rotateBitmap(ImageUtils.getBitmap(new File(data.getStringExtra(CameraActivity.KEY_CAMERA_PATH))),
+                    PhotoPickerUtils.getBitmapDegree(data.getStringExtra(CameraActivity.KEY_CAMERA_PATH)));
 
             if (bitmap != null) {
                 int width = bitmap.getWidth();

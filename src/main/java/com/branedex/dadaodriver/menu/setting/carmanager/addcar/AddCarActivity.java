@@ -16,6 +16,9 @@ import com.branedex.dadaodriver.menu.setting.carmanager.bean.CarInfoBean;
 
 import java.util.List;
 
+import me.iwf.photopicker.CameraActivity;
+import me.iwf.photopicker.PhotoPicker;
+
 /**
  * 添加车辆信息
  */
@@ -73,8 +76,8 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding, AddCarAc
         }
         // Only the first selected photo is used. It is scaled to a width of 300 with the aspect
         // ratio kept, e.g. 1200x900 becomes 300x225.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666) && data != null) {
-            List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666) && data != null) {
+            List<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             LogUtils.i("photos:" + photos);
             if (photos.size() > 0) {
                 Bitmap b = ImageUtils.getBitmap(photos.get(0));
@@ -88,8 +91,8 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding, AddCarAc
             }
         }
         // Camera shot: a result with no data or a photo that cannot be decoded gives the same tip.
-        if (resultCode == RESULT_OK && requestCode == 101) {
-            Bitmap b = data == null ? null : ImageUtils.getBitmap(data.getStringExtra("CAMEAR_PATH"));
+        if (resultCode == RESULT_OK && requestCode == CameraActivity.REQUEST_CODE) {
+            Bitmap b = data == null ? null : ImageUtils.getBitmap(data.getStringExtra(CameraActivity.KEY_CAMERA_PATH));
             if (b != null) {
                 int width = b.getWidth();
                 Bitmap bitmap = ImageUtils.compressByScale(b, 300, b.getHeight() * 300 / width);
@@ -114,8 +117,7 @@ public class AddCarActivity extends BaseActivity<ActivityAddCarBinding, AddCarAc
     public CarInfoBean getCarInfoBean() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            CarInfoBean carInfoBean = (CarInfoBean) bundle.getSerializable("carinfobean");
-            return carInfoBean;
+            return (CarInfoBean) bundle.getSerializable("carinfobean");
         }
         return null;
     }
