@@ -71,7 +71,6 @@ public class LocationServe extends Service {
     private Notification buildNotification() {
 
         Notification.Builder builder = null;
-        Notification notification = null;
         // From API 26 a notification must belong to a channel, so the channel is created before
         // the builder is made.
         if (android.os.Build.VERSION.SDK_INT >= 26) {
@@ -110,9 +109,7 @@ public class LocationServe extends Service {
                 .setContentIntent(pendingIntent);
 
         // Used by enableBackgroundLocation as the foreground notification, shown under NOTICE_ID.
-        notification = builder.build();
-
-        return notification;
+        return builder.build();
 
     }
 
@@ -172,13 +169,13 @@ public class LocationServe extends Service {
             if (TextUtils.isEmpty(location.getAdCode())) {
                 // Reverse geocoding is asynchronous, so the area code may be saved after later
                 // fixes have already arrived.
-                MapUtils.doReGeoSearch(LocationServe.this, location.getLatitude(), location.getLongitude(), (result, poiItem, rCode) -> {
+                MapUtils.doReGeoSearch(LocationServe.this, location.getLatitude(), location.getLongitude(), (result, address, rCode) -> {
                     // The stored area code is kept unless the lookup returns code 1000 with a
                     // result.
-                    if (null == poiItem || rCode != 1000) {
+                    if (null == address || rCode != 1000) {
                         return;
                     }
-                    PreferenceImpl.getDriverPreference().setAreaCode(poiItem.getAdCode());
+                    PreferenceImpl.getDriverPreference().setAreaCode(address.getAdCode());
                 });
 
             } else {

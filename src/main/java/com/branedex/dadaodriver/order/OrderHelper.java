@@ -246,27 +246,25 @@ public class OrderHelper {
     public CalFeeEntity getCalFeeEntity(int orderId) {
         // An id of zero or below returns null without a query.
         if (orderId > 0) {
-            CalFeeEntity entity = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
+            return DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
                     .queryBuilder()
                     .where(CalFeeEntityDao.Properties.OrderId.eq(orderId))
                     .orderDesc(CalFeeEntityDao.Properties.LocTime)
                     .limit(1)
                     .unique();
-            return entity;
         }
         return null;
     }
 
     public List<CalFeeEntity> getCalFeeGpsErrorEntity(int orderId) {
         if (orderId > 0) {
-            Query<CalFeeEntity> queryBuilder = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
+            Query<CalFeeEntity> query = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
                     .queryBuilder()
                     .where(CalFeeEntityDao.Properties.OrderId.eq(orderId)
                             , CalFeeEntityDao.Properties.IsPush.eq("1"))
                     .orderDesc(CalFeeEntityDao.Properties.LocTime)
                     .build();
-            List<CalFeeEntity> list = queryBuilder.list();
-            return list;
+            return query.list();
         }
         return null;
     }
@@ -279,12 +277,12 @@ public class OrderHelper {
         List<CalFeeEntity> list = null;
         // For an id of zero or below, list stays null and is still passed to deleteInTx.
         if (orderBean.getId() > 0) {
-            Query<CalFeeEntity> queryBuilder = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
+            Query<CalFeeEntity> query = DBHelper.getInstance().getDaoSession().getCalFeeEntityDao()
                     .queryBuilder()
                     .where(CalFeeEntityDao.Properties.OrderId.eq(orderBean.getId()))
                     .orderDesc(CalFeeEntityDao.Properties.LocTime)
                     .build();
-            list = queryBuilder.list();
+            list = query.list();
         }
         DBHelper.getInstance().getDaoSession().getCalFeeEntityDao().deleteInTx(list);
     }

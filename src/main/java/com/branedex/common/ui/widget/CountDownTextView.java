@@ -14,12 +14,12 @@ public class CountDownTextView extends TextView {
     /** Callers set it false; clicks go to their listener, which restarts it with clickview(). */
     public boolean canClick = true;
 
-    private int mLeft;
+    private int mSecondsLeft;
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
-            mLeft--;
-            if (mLeft > 0) {
+            mSecondsLeft--;
+            if (mSecondsLeft > 0) {
                 showLeft();
                 postDelayed(this, 1000);
             } else {
@@ -36,7 +36,7 @@ public class CountDownTextView extends TextView {
     /** Callers pass null; nothing runs at the end. */
     public void start(Runnable onFinish) {
         removeCallbacks(mTick);
-        mLeft = SECONDS;
+        mSecondsLeft = SECONDS;
         setEnabled(false);
         showLeft();
         postDelayed(mTick, 1000);
@@ -47,7 +47,7 @@ public class CountDownTextView extends TextView {
     }
 
     private void showLeft() {
-        setText(getContext().getString(R.string.common_count_down, mLeft));
+        setText(getContext().getString(R.string.common_count_down, mSecondsLeft));
     }
 
     @Override

@@ -57,15 +57,15 @@ public class CreateOrderActivity extends BaseActivity<ActivityCreateOrderBinding
                 case 100:
                     // The chosen PoiItem is read under its class name as the extra key, so the
                     // picker has to put it under that same key.
-                    PoiItem mPoiItem = data.getParcelableExtra(PoiItem.class.getName());
-                    if (mPoiItem!=null) {
-                        getmViewModel().setStart(mPoiItem);
+                    PoiItem start = data.getParcelableExtra(PoiItem.class.getName());
+                    if (start!=null) {
+                        getmViewModel().setStart(start);
                     }
                     break;
                 case 101:
-                    PoiItem mPoiItem2 = data.getParcelableExtra(PoiItem.class.getName());
-                    if (mPoiItem2!=null) {
-                        getmViewModel().setEnd(mPoiItem2);
+                    PoiItem end = data.getParcelableExtra(PoiItem.class.getName());
+                    if (end!=null) {
+                        getmViewModel().setEnd(end);
                     }
                     break;
                 default:

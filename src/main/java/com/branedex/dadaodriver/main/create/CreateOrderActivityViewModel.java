@@ -93,11 +93,11 @@ public class CreateOrderActivityViewModel extends BaseViewModel<ActivityCreateOr
         // With no region code in the current fix, a reverse geocode supplies one first; on failure
         // (code other than 1000) the picker is never opened.
         if (TextUtils.isEmpty(adCode)){
-            MapUtils.doReGeoSearch(getmView().getmActivity(), mAMapLocation.getLatitude(), mAMapLocation.getLongitude(), (mRegeocodeResult, mAdCode, rCode) -> {
-                if (mAdCode!=null&&rCode==1000){
+            MapUtils.doReGeoSearch(getmView().getmActivity(), mAMapLocation.getLatitude(), mAMapLocation.getLongitude(), (mRegeocodeResult, mAddress, rCode) -> {
+                if (mAddress!=null&&rCode==1000){
                     // The picker opens from the geocode callback, so it appears only after that
                     // lookup returns.
-                    ChooseAddressActivity.startForResult(getmView().getmActivity(),mAdCode.getAdCode(),null,100);
+                    ChooseAddressActivity.startForResult(getmView().getmActivity(),mAddress.getAdCode(),null,100);
                 }
             });
         }else {
@@ -109,9 +109,9 @@ public class CreateOrderActivityViewModel extends BaseViewModel<ActivityCreateOr
         AMapLocation mAMapLocation = LocationHelper.getInstance().getCurrentLocation();
         String adCode = mAMapLocation.getAdCode();
         if (TextUtils.isEmpty(adCode)){
-            MapUtils.doReGeoSearch(getmView().getmActivity(), mAMapLocation.getLatitude(), mAMapLocation.getLongitude(), (mRegeocodeResult, mAdCode, rCode) -> {
-                if (mAdCode!=null&&rCode==1000){
-                    ChooseAddressActivity.startForResult(getmView().getmActivity(),mAdCode.getAdCode(),null,101);
+            MapUtils.doReGeoSearch(getmView().getmActivity(), mAMapLocation.getLatitude(), mAMapLocation.getLongitude(), (mRegeocodeResult, mAddress, rCode) -> {
+                if (mAddress!=null&&rCode==1000){
+                    ChooseAddressActivity.startForResult(getmView().getmActivity(),mAddress.getAdCode(),null,101);
                 }
             });
         }else {

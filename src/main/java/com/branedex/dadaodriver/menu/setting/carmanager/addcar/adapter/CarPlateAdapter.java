@@ -28,8 +28,8 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
     }
     @NonNull
     @Override
-    public BaseRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new OwnerRegisterHolder(viewGroup, R.layout.item_car_plate);
+    public BaseRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return new CarPlateHolder(viewGroup, R.layout.item_car_plate);
     }
 
 
@@ -44,14 +44,14 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
 
-    private class OwnerRegisterHolder extends BaseRecylerViewHolder<String, ItemCarPlateBinding> {
+    private class CarPlateHolder extends BaseRecylerViewHolder<String, ItemCarPlateBinding> {
 
-        public OwnerRegisterHolder(ViewGroup viewGroup, int i) {
-            super(viewGroup, i);
+        public CarPlateHolder(ViewGroup viewGroup, int layoutId) {
+            super(viewGroup, layoutId);
         }
 
         @Override
-        protected void onBindViewHolder(int position, String string) {
+        protected void onBindViewHolder(int position, String plate) {
 
 
 
@@ -63,7 +63,7 @@ public class CarPlateAdapter extends BaseRecyclerViewAdapter<String> {
             } else {
                 mBinding.edtCarPlate.setBackground(ResUtils.getDrawable(R.drawable.bg_board_gray_nomal));
             }
-            mBinding.edtCarPlate.setText(string);
+            mBinding.edtCarPlate.setText(plate);
             mBinding.llItemPlate.setOnClickListener(v -> {
                 // Clears the highlight on the previous view before highlighting this one, so at
                 // most one item looks pressed.
