@@ -19,9 +19,6 @@ public class LineDispatchBean extends BaseBean implements Parcelable {
     private int lineId;
     @ParamNames("id")
     private int id;
-    /**
-     * This is a long. The shown code does not give its unit.
-     */
     @ParamNames("startDate")
     private long startDate;
     @ParamNames("endAddress")
@@ -35,7 +32,7 @@ public class LineDispatchBean extends BaseBean implements Parcelable {
     @ParamNames("seatNum")
     private int seatNum;
     /**
-     * Free seats are stored apart from seatNum. The shown code does not tie them together.
+     * Free seats are stored apart from seatNum.
      */
     @ParamNames("freeNum")
     private int freeNum;

@@ -95,7 +95,7 @@ public class PersonActivityViewMode extends BaseViewModel<ActivityPersonBinding,
 
     public void updateOwnerRegisterView() {
         // A status missing from the AuditStatus map gives null, leaving the right-hand text blank.
-        getmBinding().tvOwnerRegister.setRightString((CharSequence) DriverEnum.AuditStatus.getMap().get(certificationStatus));
+        getmBinding().tvOwnerRegister.setRightString(DriverEnum.AuditStatus.getMap().get(certificationStatus));
         getmBinding().tvOwnerRegister.setRightTextColor(ResUtils.getColor(isCertificationSuccess() ? R.color.color_main_page : R.color.color_text_second));
     }
 

@@ -74,7 +74,7 @@ public class SettingActivityViewMode extends BaseViewModel<ActivitySettingBindin
             });
         });
         //语音提示
-        getmBinding().tvVoicePrompt.setSwitchIsChecked(PreferenceImpl.getDriverPreference().getBoolean("VOICE_ENABLE", true) && PreferenceImpl.getDriverPreference().getBoolean("VOICE_ENABLE", true));
+        getmBinding().tvVoicePrompt.setSwitchIsChecked(PreferenceImpl.getDriverPreference().getBoolean("VOICE_ENABLE", true));
         // Toggles both VOICE_ENABLE and NAVI_VOICE_ENABLE together, but the initial state reads
         // only VOICE_ENABLE.
         getmBinding().tvVoicePrompt.setSwitchCheckedChangeListener((compoundButton, isChecked) -> {

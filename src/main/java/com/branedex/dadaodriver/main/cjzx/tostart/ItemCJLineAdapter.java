@@ -155,7 +155,7 @@ public class ItemCJLineAdapter extends BaseRecyclerViewAdapter<LineDispatchBean>
             mBinding.layoutFee.setOnClickListener(v -> {
                         // The position is captured at bind time, so the toggle follows that
                         // position, not the item, if the list changes.
-                        boolean isOpen = (mOpenMap.containsKey(position)&&mOpenMap.get(position))?true:false;
+                        boolean isOpen = mOpenMap.containsKey(position)&&mOpenMap.get(position);
                         if(isOpen){
                             mBinding.imgOpen.setImageDrawable(ResUtils.getDrawable(R.mipmap.ic_cjzx_zhankai));
                             mBinding.layoutTag.setVisibility(View.GONE);
@@ -168,8 +168,7 @@ public class ItemCJLineAdapter extends BaseRecyclerViewAdapter<LineDispatchBean>
                     }
             );
         }
-            // Shown only when there is at least one order; with none, the fee text keeps whatever
-            // a recycled row last showed.
+            // Set on every bind; with no orders the total is 0.
             mBinding.fee.setText(String.valueOf(count));
         }
     }

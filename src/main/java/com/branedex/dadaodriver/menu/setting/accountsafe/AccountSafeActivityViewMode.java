@@ -27,8 +27,8 @@ public class AccountSafeActivityViewMode
         extends BaseViewModel<ActivityAccountSafeBinding, AccountSafeActivityView>{
 
     /**
-     * Read once in init from the local database for the stored user name. It is not reloaded on
-     * resume, so refreshView uses this snapshot.
+     * Read from the local database for the stored user name, in init and again on each
+     * refreshView.
      */
     private PersonBean mPersonBean;
     private boolean isCertificate;

@@ -177,7 +177,7 @@ public class ApplyCJZXRouteActivityViewModel
         // 时间选择器 ，自定义布局
         mDatePicker = new TimePickerBuilder(getmView().getmActivity(), (date, v) -> {
             mSelectDate = date;
-            if (mSelectDate != null && mSelectDate != null) {
+            if (mSelectDate != null) {
                 // Only year, month and day are shown; the hour, minute and second columns are off
                 // in setType.
                 String time = com.branedex.common.utils.StringUtils.millis2StringFormat(mSelectDate.getTime(), "yyyy.MM.dd");
@@ -187,7 +187,7 @@ public class ApplyCJZXRouteActivityViewModel
                 .setLayoutRes(R.layout.layout_cjzx_publish_date, v -> {
                     final TextView tvSub = v.findViewById(R.id.tv_sure);
                     final TextView tvCancel = v.findViewById(R.id.tv_cancel);
-                    ((TextView) v.findViewById(R.id.tv_tip)).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
                     tvCancel.setOnClickListener(new PerfectClickListener() {
                         @Override
                         protected void onNoDoubleClick(View v) {

@@ -66,9 +66,7 @@ public class OwnerRegisterAdapter extends BaseRecyclerViewAdapter<OwnerRegiserIt
                 mBinding.certificateIcon.setLayoutParams(layoutParams);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 mBinding.certificateIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-                // String.valueOf is a no-op on a non-null String here; the branch already excludes
-                // null and empty.
-                ShowImageUtils.showImageView(context, String.valueOf(bean.getCertificateIcon()),
+                ShowImageUtils.showImageView(context, bean.getCertificateIcon(),
                         R.mipmap.ic_default, mBinding.certificateIcon);
             }
 
